@@ -1,0 +1,7 @@
+package com.ixrodex.car.kotlin.ui.event
+
+interface ActivityChangedListener {
+
+    fun itemClickActivityChanged(province_id :String)
+
+}

@@ -3,7 +3,7 @@ package com.ixrodex.car;
 public interface ConstanValue {
 
     //网络请求地址
-    String BASE_URL = "https://api.backend.example/v1/";
+    String BASE_URL = System.getProperty("ixrodex.base_url", "https://api.backend.example/v1/");
     //所有配置信息
     String GET_CONFIG_ALL = BASE_URL + "configGb/getConfigAll";
     int GET_CONFIG_ALL_WHAT = 6;//配置信息

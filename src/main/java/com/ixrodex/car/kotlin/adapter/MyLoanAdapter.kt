@@ -1,5 +1,7 @@
 package com.ixrodex.car.kotlin.adapter
 
+import com.ixrodex.car.ConstanValue
+
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -47,7 +49,7 @@ class MyLoanAdapter(val context: Context) : RecyclerView.Adapter<BindingHolder<o
     @PermissionYes(100)
     fun openOK(grantedPermissions: List<String>) {
         val position = v.tag as Int
-        val URL = "http://h5.loanportal.example/myloan/Loaninfo/getLoanInfoDetails?loan_id=${dataList[position].customerLoanId}&customer_id=${dataList[position].customerId}"
+        val URL = ConstanValue.H5 + "myloan/Loaninfo/getLoanInfoDetails?loan_id=${dataList[position].customerLoanId}&customer_id=${dataList[position].customerId}"
         val intent = Intent(context, WebActivity::class.java)
         intent.putExtra("url", URL)
         intent.putExtra("title", "贷款详情")

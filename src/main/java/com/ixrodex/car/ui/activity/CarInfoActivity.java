@@ -1,5 +1,7 @@
 package com.ixrodex.car.ui.activity;
 
+import com.ixrodex.car.ConstanValue;
+
 import android.content.Context;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
@@ -394,7 +396,7 @@ public class CarInfoActivity extends BaseActivity implements CarInfoListener {
         List<String> carFavoriteBeanList = new ArrayList<>();
         carFavoriteBeanList.add(UserUtils.getUid());
         carFavoriteBeanList.add(modelId);
-        Request<String> request = RequestParam.getRequest("https://api.carloan.example/v1/favorites/judgeFavoritesGb", carFavoriteBeanList);
+        Request<String> request = RequestParam.getRequest(ConstanValue.FAVORITES_JUDGE_FAVORITES, carFavoriteBeanList);
         request(18, request, this, false, false);
     }
 
@@ -407,7 +409,7 @@ public class CarInfoActivity extends BaseActivity implements CarInfoListener {
         for (String s : params) {
             list.add(s);
         }
-        Request<String> request = RequestParam.getRequest("https://api.carloan.example/v1/car/getCarByIdGb", list);
+        Request<String> request = RequestParam.getRequest(ConstanValue.GET_CAR_BY_ID, list);
         request(13, request, this, false, true);
     }
 
@@ -441,7 +443,7 @@ public class CarInfoActivity extends BaseActivity implements CarInfoListener {
         map.put("modelId", modelId);
 
         int what = isFavorie ? 26 : 16;
-        String url = isFavorie ? "https://api.carloan.example/v1/favorites/favoritesRemoveGb" : "https://api.carloan.example/v1/favorites/favoritesAddGb";
+        String url = isFavorie ? ConstanValue.REMOVE : ConstanValue.ADD;
         Request<String> request = RequestParam.getRequest(url, map);
         request(what, request, this, false, true);
 
@@ -490,7 +492,7 @@ public class CarInfoActivity extends BaseActivity implements CarInfoListener {
     @Override
     public void openWeb(View view) {
         Intent intent = new Intent(this, WebActivity.class);
-        String url = "http://h5.carloan.example/myloan/Loaninfo/getProductInfo?product_id=" + productId + "&car_id=" + modelId + "&shoufu=" + downPayment + "&qixian=" +
+        String url = ConstanValue.H5 + "myloan/Loaninfo/getProductInfo?product_id=" + productId + "&car_id=" + modelId + "&shoufu=" + downPayment + "&qixian=" +
                 unitCount + "&weikuan=" + finalPayment + "&weikuanfenqi=" + finalUnitCount + "&lilv=" + interestRateStart;
         intent.putExtra("url", url);
         intent.putExtra("title", "贷款计算器");

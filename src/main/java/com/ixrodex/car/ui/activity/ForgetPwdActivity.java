@@ -1,5 +1,7 @@
 package com.ixrodex.car.ui.activity;
 
+import com.ixrodex.car.ConstanValue;
+
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
@@ -165,7 +167,7 @@ public class ForgetPwdActivity extends BaseActivity implements RegistListener {
         List<String> params = new ArrayList<>();
         params.add(phone);
         params.add("2");
-        Request<String> request = RequestParam.getRequest("https://api.carapp.example/v1/user/verifyCodeGb", params);
+        Request<String> request = RequestParam.getRequest(ConstanValue.VERIFY_CODE, params);
         request(2,request,this,false,true);
         timer = new CountDownTimer(60*1000,1000) {
             @Override
@@ -202,7 +204,7 @@ public class ForgetPwdActivity extends BaseActivity implements RegistListener {
         Map<String,String> data = new HashMap<>();
         data.put("mobile",phone);
         data.put("verifyCode",binding.etInputVerify.getText().toString());
-        Request<String> request = RequestParam.getRequest("https://api.carapp.example/v1/user/checkVerifyCodeGb", data);
+        Request<String> request = RequestParam.getRequest(ConstanValue.CHECK_VERIFY_CODE, data);
         request(31,request,this,false,true);
     }
 

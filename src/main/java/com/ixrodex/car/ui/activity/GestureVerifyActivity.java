@@ -1,5 +1,7 @@
 package com.ixrodex.car.ui.activity;
 
+import com.ixrodex.car.ConstanValue;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.util.ArrayMap;
@@ -212,7 +214,7 @@ public class GestureVerifyActivity extends BaseActivity implements View.OnClickL
     private void outLogin() {
         Map<String, String> params = new ArrayMap<>();
         params.put("uid", UserUtils.getUid());
-        Request<String> request = RequestParam.getRequest("https://api.carapp.example/v1/user/logoutGb", params);
+        Request<String> request = RequestParam.getRequest(ConstanValue.LOGOUT, params);
         request(7, request, this, false, true);
     }
 

@@ -1,5 +1,7 @@
 package com.ixrodex.car.ui.activity;
 
+import com.ixrodex.car.ConstanValue;
+
 import android.app.DownloadManager;
 import android.app.Fragment;
 import android.app.FragmentManager;
@@ -202,7 +204,7 @@ public class HomeActivity extends BaseActivity implements HomeActivityListener {
     private void checkVersion() {
         curVersion = getVerCode(this);
         if (!"-1".equals(curVersion)) {
-            Request<String> request = RequestParam.getRequest("https://api.autodealer.example/v1/config/getLastVersionGb", "2");
+            Request<String> request = RequestParam.getRequest(ConstanValue.CONFIG_GET_LAST_VERSION, "2");
             request(30, request, this, false, false);
         }
     }

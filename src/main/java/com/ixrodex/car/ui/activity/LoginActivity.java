@@ -1,5 +1,7 @@
 package com.ixrodex.car.ui.activity;
 
+import com.ixrodex.car.ConstanValue;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -207,14 +209,14 @@ public class LoginActivity extends BaseActivity  {
             Map<String,String> params = new HashMap<>();
             params.put("password",password);
             params.put("mobile",phone);
-            Request<String> request = RequestParam.getRequest("https://api.carservice.example/v1/user/loginGb",params);
+            Request<String> request = RequestParam.getRequest(ConstanValue.LOGIN,params);
             request(1, request, new HttpListener<String>() {
                 @Override
                 public void onSucceed(int what, Response<String> response) {
                     LoginBean loginBean = JSONUtils.readValue(response.get(), LoginBean.class);
                     UserUtils.setUid(loginBean.getData().getUser().getUid());
 
-                    Request<String> request = RequestParam.getRequest("https://api.carservice.example/v1/user/getGb",loginBean.getData().getUser().getUid());
+                    Request<String> request = RequestParam.getRequest(ConstanValue.USER_GET,loginBean.getData().getUser().getUid());
                     LoginActivity.this.request(24,request,LoginActivity.this,false,true);
                 }
 

@@ -1,5 +1,7 @@
 package com.ixrodex.car.ui.activity;
 
+import com.ixrodex.car.ConstanValue;
+
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -100,7 +102,7 @@ public class MessageActivity extends BaseActivity implements BackListener {
         List<String> data = new ArrayList<>();
         data.add(UserUtils.getUid());
         data.add(String.valueOf(curPage));
-        Request<String> request = RequestParam.getRequest("https://api.carservice.example/v1/message/messageList", data);
+        Request<String> request = RequestParam.getRequest(ConstanValue.MESSAGE_LIST, data);
         request(what, request, this, false, true);
     }
 

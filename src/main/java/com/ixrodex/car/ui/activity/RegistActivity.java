@@ -1,5 +1,7 @@
 package com.ixrodex.car.ui.activity;
 
+import com.ixrodex.car.ConstanValue;
+
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
@@ -129,7 +131,7 @@ public class RegistActivity extends BaseActivity implements RegistListener {
             List<String> params = new ArrayList<>();
             params.add(phone);
             params.add("1");
-            Request<String> request = RequestParam.getRequest("https://api.carservice.example/v1/user/verifyCodeGb", params);
+            Request<String> request = RequestParam.getRequest(ConstanValue.VERIFY_CODE, params);
             request(VERIFYCODE, request, this, false, true);
 
             timer = new CountDownTimer(60000, 1000) {
@@ -157,7 +159,7 @@ public class RegistActivity extends BaseActivity implements RegistListener {
         Map<String, String> params = new HashMap<>();
         params.put("mobile", binding.etInputNum.getText().toString());
         params.put("verifyCode", binding.etInputVerify.getText().toString());
-        Request<String> request = RequestParam.getRequest("https://api.carservice.example/v1/user/registerGb", params);
+        Request<String> request = RequestParam.getRequest(ConstanValue.REGIST, params);
         request(3, request, this, false, true);
     }
 

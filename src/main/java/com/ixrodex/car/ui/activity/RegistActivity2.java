@@ -1,5 +1,7 @@
 package com.ixrodex.car.ui.activity;
 
+import com.ixrodex.car.ConstanValue;
+
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
@@ -110,7 +112,7 @@ public class RegistActivity2 extends BaseActivity implements SetpswListener {
             Map<String, String> data = new HashMap<>();
             data.put("mobile", binding.etInputNum.getText().toString());
             data.put("password", p1);
-            Request<String> request = RequestParam.getRequest("https://api.motorhub.example/v1/user/setpwdGb", data);
+            Request<String> request = RequestParam.getRequest(ConstanValue.SETPWD, data);
             request(4, request, this, false, true);
         }else{
             UIUtils.showToastSafe(getString(R.string.error_pws_different));

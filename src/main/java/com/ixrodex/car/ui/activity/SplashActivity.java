@@ -1,5 +1,7 @@
 package com.ixrodex.car.ui.activity;
 
+import com.ixrodex.car.ConstanValue;
+
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.graphics.Bitmap;
@@ -146,7 +148,7 @@ public class SplashActivity extends BaseActivity1 implements SplashListener {
     private void outLogin(String uid) {
         Map<String, String> data = new HashMap<>();
         data.put("uid", uid);
-        Request<String> request = RequestParam.getRequest("https://api.motorhub.example/v1/user/logoutGb", data);
+        Request<String> request = RequestParam.getRequest(ConstanValue.LOGOUT, data);
         request(7, request, this, false, false);
     }
 
@@ -182,7 +184,7 @@ public class SplashActivity extends BaseActivity1 implements SplashListener {
 
         SystemUtils.INSTANCE.exit(this);
 
-        Request<String> request = RequestParam.getRequest("https://api.motorhub.example/v1/config/currentTime", new ArrayList<>());
+        Request<String> request = RequestParam.getRequest(ConstanValue.CONFIG_CURRENT_TIME, new ArrayList<>());
         request(33, request, this, false, false);
     }
 
@@ -204,14 +206,14 @@ public class SplashActivity extends BaseActivity1 implements SplashListener {
         } else {
             Map<String, String> data = new HashMap<>();
             data.put("uid", uid);
-            Request<String> request = RequestParam.getRequest("https://api.motorhub.example/v1/user/statusGb", data);
+            Request<String> request = RequestParam.getRequest(ConstanValue.STATUS, data);
             request(5, request, this, false, false);
         }
     }
 
     private void getNextH5Image() {
 
-        Request<String> request = RequestParam.getRequest("https://api.motorhub.example/v1/configGb/getConfigAll", new HashMap<>());
+        Request<String> request = RequestParam.getRequest(ConstanValue.GET_CONFIG_ALL, new HashMap<>());
         request(6, request, this, false, false);
     }
 

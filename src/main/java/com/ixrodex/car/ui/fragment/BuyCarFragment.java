@@ -1,5 +1,7 @@
 package com.ixrodex.car.ui.fragment;
 
+import com.ixrodex.car.ConstanValue;
+
 import android.content.Context;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
@@ -209,7 +211,7 @@ public class BuyCarFragment extends BaseFragment implements BuyCarListener, Http
     private void getCarBrandList() {
         List<String> list = new ArrayList<>();
 
-        Request<String> request = RequestParam.getRequest("https://api.vendor.example/v1/carBrand/getCarBrandListGb", list);
+        Request<String> request = RequestParam.getRequest(ConstanValue.CARBRAND_GETCARBRANDLIST, list);
         request(19, request, this, false, false);
     }
 
@@ -234,7 +236,7 @@ public class BuyCarFragment extends BaseFragment implements BuyCarListener, Http
             List<String> list = new ArrayList<>();
             list.add(curBrand);
             list.add(curPage + "");
-            Request<String> request = RequestParam.getRequest("https://api.vendor.example/v1/car/searchCarGb", list, RequestMethod.POST);
+            Request<String> request = RequestParam.getRequest(ConstanValue.SEARCH_CAR, list, RequestMethod.POST);
             request(25, request, this, false, isloading);
         }
     }
@@ -260,7 +262,7 @@ public class BuyCarFragment extends BaseFragment implements BuyCarListener, Http
             List<String> list = new ArrayList<>();
             list.add(curBrand);
             list.add(curPage + "");
-            Request<String> request = RequestParam.getRequest("https://api.vendor.example/v1/car/searchCarGb", list, RequestMethod.POST);
+            Request<String> request = RequestParam.getRequest(ConstanValue.SEARCH_CAR, list, RequestMethod.POST);
             request(25, request, this, false, isloading);
         }
     }
@@ -279,7 +281,7 @@ public class BuyCarFragment extends BaseFragment implements BuyCarListener, Http
         List<String> list = new ArrayList<>();
         list.add(curBrand);
         list.add(curPage + "");
-        Request<String> request = RequestParam.getRequest("https://api.vendor.example/v1/car/getCarListGb", list);
+        Request<String> request = RequestParam.getRequest(ConstanValue.GET_CAR_LIST, list);
         this.request(12, request, this, false, true);
     }
 
@@ -290,7 +292,7 @@ public class BuyCarFragment extends BaseFragment implements BuyCarListener, Http
         List<String> list = new ArrayList<>();
         list.add(curBrand);
         list.add(curPage + "");
-        Request<String> request = RequestParam.getRequest("https://api.vendor.example/v1/car/getCarListGb", list);
+        Request<String> request = RequestParam.getRequest(ConstanValue.GET_CAR_LIST, list);
         this.request(GET_CAR_LIST_WHAT_SWIPEREFRESJ, request, this, false, true);
     }
 

@@ -1,5 +1,7 @@
 package com.ixrodex.car.ui.fragment;
 
+import com.ixrodex.car.ConstanValue;
+
 import android.content.Context;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
@@ -133,10 +135,10 @@ public class HomeFragment extends BaseFragment implements HttpListener<String>, 
         bannerOK = false;
         listOK = false;
 
-        Request<String> request = RequestParam.getRequest("https://api.motorhub.example/v1/configGb/getConfigAll", new HashMap<>());
+        Request<String> request = RequestParam.getRequest(ConstanValue.GET_CONFIG_ALL, new HashMap<>());
         request(GET_CONFIG_ALL_WHAT_REFRESH, request, this, false, false);
 
-        request = RequestParam.getRequest("https://api.motorhub.example/v1/car/getHotCarListGb", new HashMap<>());
+        request = RequestParam.getRequest(ConstanValue.GET_HOT_CAR_LIST, new HashMap<>());
         request(GET_HOT_CAR_LIST_WHAT_REFRESH, request, this, false, false);
     }
 
@@ -215,7 +217,7 @@ public class HomeFragment extends BaseFragment implements HttpListener<String>, 
                     HomeBean.DataBean.AdBanner2Bean adBanner2Bean = GlobalParams.homeBean.getData().getAd_banner2().get(position);
                     outsideLinkUrl = adBanner2Bean.getOutsideLinkUrl();
                 } else {
-                    outsideLinkUrl = "http://www.motorhub.example/";
+                    outsideLinkUrl = ConstanValue.ZDLH_HOME;
                 }
 
                 if (!TextUtils.isEmpty(outsideLinkUrl)) {
@@ -333,7 +335,7 @@ public class HomeFragment extends BaseFragment implements HttpListener<String>, 
     }
 
     private void getHotCarList() {
-        Request<String> request = RequestParam.getRequest("https://api.motorhub.example/v1/car/getHotCarListGb", new HashMap<>());
+        Request<String> request = RequestParam.getRequest(ConstanValue.GET_HOT_CAR_LIST, new HashMap<>());
         request(GET_HOT_CAR_LIST_WHAT, request, this, false, false);
     }
 

@@ -1,5 +1,7 @@
 package com.ixrodex.car.ui.fragment;
 
+import com.ixrodex.car.ConstanValue;
+
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
@@ -69,7 +71,7 @@ public class MineFragment extends BaseFragment implements MineListener, HttpList
         if (GlobalParams.isOnline) {
             List<String> data = new ArrayList<>();
             data.add(UserUtils.getUid());
-            Request<String> request = RequestParam.getRequest("https://api.motorhub.example/v1/user/getGb", data);
+            Request<String> request = RequestParam.getRequest(ConstanValue.USER_GET, data);
             request(what, request, this, false, isLoading);
         }
     }

@@ -1,5 +1,7 @@
 package com.ixrodex.car.kotlin.ui.activity
 
+import com.ixrodex.car.ConstanValue
+
 import android.databinding.DataBindingUtil
 import android.os.Bundle
 import android.text.Editable
@@ -38,10 +40,10 @@ class ChangePwdActivity : BaseActivity(), SetpswListener {
             UIUtils.showToastSafe(getString(R.string.error_pws_different))
         }else{
             val datas = HashMap<String, String>()
-            datas["uid"] = UserUtils.getUid()
+            datas["uid"] = UserUtils.uid
             datas["password"] = binding.etOldPassword.text.toString() //旧密码
             datas["passwordNew"] = binding.etPasswordRepeat.text.toString() //新密码
-            val request = RequestParam.getRequest("https://api.carapp.example/v1/user/changepwdGb", datas)
+            val request = RequestParam.getRequest(ConstanValue.USER_CHANGEPWD, datas)
             request(17, request, this, false, true)
         }
     }

@@ -1,5 +1,7 @@
 package com.ixrodex.car.kotlin.ui.activity
 
+import com.ixrodex.car.ConstanValue
+
 import android.databinding.DataBindingUtil
 import android.os.Bundle
 import android.support.v4.util.ArrayMap
@@ -41,7 +43,7 @@ class ConfirmActivity : BaseActivity(), ConfirmListener {
     override fun confirm(view: View) {
         binding.btnConfirm.isClickable = false
         // Fetch the current user first; the order is saved once the customer id is known
-        val request1 = RequestParam.getRequest("https://api.autoshop.example/v1/user/getGb", UserUtils.uid)
+        val request1 = RequestParam.getRequest(ConstanValue.USER_GET, UserUtils.uid)
         request(24, request1, this, false, false)
 
     }
@@ -70,7 +72,7 @@ class ConfirmActivity : BaseActivity(), ConfirmListener {
                 map.put("monthlyPayment", monthlyPayment)
                 map.put("finalUnitCount", finalUnitCount)
                 map.put("finalMonthlyPayment", finalMonthlyPayment)
-                val request = RequestParam.getRequest("https://api.autoshop.example/v1/followup/saveFollowupGb", map)
+                val request = RequestParam.getRequest(ConstanValue.SAVE_FOLLOW_UP, map)
                 request(23, request, this, false, true)
             }
             23 -> {

@@ -1,5 +1,7 @@
 package com.ixrodex.car.kotlin.ui.activity
 
+import com.ixrodex.car.ConstanValue
+
 import android.content.Intent
 import android.databinding.DataBindingUtil
 import android.os.Bundle
@@ -129,7 +131,7 @@ class FollowUpInfoActivity : BaseActivity(), BackListener {
     }
 
     private fun getFollowData() {
-        val request = RequestParam.getRequest("https://api.carloan.example/v1/followup/getFollowupByCarIdGb", id.toString())
+        val request = RequestParam.getRequest(ConstanValue.GET_FOLLOW_UP_BY_CAR_ID, id.toString())
         request(27, request, this, true, true)
     }
 

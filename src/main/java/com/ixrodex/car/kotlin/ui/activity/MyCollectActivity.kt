@@ -1,5 +1,7 @@
 package com.ixrodex.car.kotlin.ui.activity
 
+import com.ixrodex.car.ConstanValue
+
 import android.databinding.DataBindingUtil
 import android.os.Bundle
 import android.support.v4.widget.SwipeRefreshLayout
@@ -161,18 +163,18 @@ class MyCollectActivity : BaseActivity(), BackListener {
     private fun getFavoritesList(what: Int) {
         isLoading = true
         var data = ArrayList<String>()
-        data.add(UserUtils.getUid())
+        data.add(UserUtils.uid)
         data.add(curPage.toString())
-        var request = RequestParam.getRequest("https://api.carapp.example/v1/favorites/getFavoritesGbList", data)
+        var request = RequestParam.getRequest(ConstanValue.GET_FAVORITES_LIST, data)
         request(what, request, this, false, true)
     }
 
     private fun getFavoritesList(what: Int, loading: Boolean) {
         isLoading = true
         var data = ArrayList<String>()
-        data.add(UserUtils.getUid())
+        data.add(UserUtils.uid)
         data.add(curPage.toString())
-        var request = RequestParam.getRequest("https://api.carapp.example/v1/favorites/getFavoritesGbList", data)
+        var request = RequestParam.getRequest(ConstanValue.GET_FAVORITES_LIST, data)
         request(what, request, this, false, loading)
     }
 

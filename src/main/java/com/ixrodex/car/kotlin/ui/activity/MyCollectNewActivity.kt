@@ -1,5 +1,7 @@
 package com.ixrodex.car.kotlin.ui.activity
 
+import com.ixrodex.car.ConstanValue
+
 import android.content.Intent
 import android.databinding.DataBindingUtil
 import android.os.Bundle
@@ -83,9 +85,9 @@ class MyCollectNewActivity : BaseActivity(), BackListener {
 
     private fun getFavoritesList(what: Int, isLoading: Boolean) {
         val data = ArrayList<String>()
-        data.add(UserUtils.getUid())
+        data.add(UserUtils.uid)
         data.add(curPage.toString())
-        val request = RequestParam.getRequest("https://api.service.example/v1/favorites/getFavoritesGbList", data)
+        val request = RequestParam.getRequest(ConstanValue.GET_FAVORITES_LIST, data)
         request(what, request, this, false, isLoading)
     }
 

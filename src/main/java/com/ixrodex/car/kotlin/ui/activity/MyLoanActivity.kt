@@ -1,5 +1,7 @@
 package com.ixrodex.car.kotlin.ui.activity
 
+import com.ixrodex.car.ConstanValue
+
 import android.databinding.DataBindingUtil
 import android.os.Bundle
 import android.support.v7.widget.LinearLayoutManager
@@ -84,11 +86,11 @@ class MyLoanActivity :BaseActivity(), BackListener{
             mState=0
             getMyLoan(109)
         }
-        val request = RequestParam.getRequest("https://api.carloan.example/v1/user/getGb",UserUtils.getUid())
+        val request = RequestParam.getRequest(ConstanValue.USER_GET,UserUtils.uid)
         request(24,request,object :HttpListener<String>{
             override fun onSucceed(what: Int, response: Response<String>) {
                 val loginBean =JSONUtils.readValue(response.get(),LoginBean::class.java)
-                UserUtils.setCustomerId(loginBean.data.user.customerId)
+                UserUtils.customerId = loginBean.data.user.customerId
                 getMyLoan(9)
             }
 
@@ -103,9 +105,9 @@ class MyLoanActivity :BaseActivity(), BackListener{
 
     private fun getMyLoan(what:Int) {
         val data = ArrayList<String>()
-        data.add(UserUtils.getCustomerId())
+        data.add(UserUtils.customerId)
         data.add(curPage.toString())
-        val request = RequestParam.getRequest("https://api.carloan.example/v1/loan/getLoanV2",data)
+        val request = RequestParam.getRequest(ConstanValue.LOAN_GET,data)
         request(what, request,this,false,true)
     }
 

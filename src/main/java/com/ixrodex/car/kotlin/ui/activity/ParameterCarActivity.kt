@@ -1,5 +1,7 @@
 package com.ixrodex.car.kotlin.ui.activity
 
+import com.ixrodex.car.ConstanValue
+
 import android.databinding.DataBindingUtil
 import android.os.Bundle
 import android.view.View
@@ -74,7 +76,7 @@ class ParameterCarActivity :BaseActivity(),BackListener{
     private fun getParameterById(modelId:String){
         val data = ArrayList<String>()
         data.add(modelId)
-        val request = RequestParam.getRequest("https://api.carloan.example/v1/car/getParameterById",data)
+        val request = RequestParam.getRequest(ConstanValue.GET_PARAMETER_BY_ID,data)
         request(14,request,this,false,true)
     }
 }

@@ -1,5 +1,7 @@
 package com.ixrodex.car.kotlin.ui.activity
 
+import com.ixrodex.car.ConstanValue
+
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
@@ -35,7 +37,7 @@ class RealFaceCheckActivity:BaseActivity(), RealFaceCheckListener {
 
     override fun seeProtocol(v: View?) {
         val intent = Intent(this, WebActivity::class.java)
-        intent.putExtra("url","http://h5.app.example/myloan/Loaninfo/test")
+        intent.putExtra("url",ConstanValue.PROTOCOL_H5)
         intent.putExtra("title","授权协议")
         startActivity(intent)
     }

@@ -1,5 +1,7 @@
 package com.ixrodex.car.kotlin.ui.activity
 
+import com.ixrodex.car.ConstanValue
+
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
@@ -114,11 +116,11 @@ class RealIDCheckActivity : BaseActivity(),RealIDCheckListener {
                 if(bean != null && bean.getData().user != null)
                 {
                     GlobalParams.isOnline = true
-                    UserUtils.setUserinfo(response.get())
+                    UserUtils.userinfo = response.get()
                     GlobalParams.userInfo = bean.getData().user
                     UserUtils.uid = bean.getData().user.uid
                     UserUtils.customerId = bean.getData().user.customerId
-                    UserUtils.setPhone(bean.getData().user.mobile)
+                    UserUtils.phone = bean.getData().user.mobile
                     status = bean.getData().user.idcardAuthStatus
                 }
 
@@ -144,7 +146,7 @@ class RealIDCheckActivity : BaseActivity(),RealIDCheckListener {
         val map = ArrayList<String>()
         map.add(UserUtils.uid)
 
-        val request = RequestParam.getRequest("https://api.app.example/v1/user/getGb",map)
+        val request = RequestParam.getRequest(ConstanValue.USER_GET,map)
 
         request(24,request as Request<String>,this,false,true)
 
@@ -162,7 +164,7 @@ class RealIDCheckActivity : BaseActivity(),RealIDCheckListener {
                     //persionInfo认证统计次数
                     val params = ArrayMap<String,String>()
                     params["uid"] = UserUtils.uid
-                    request(28,RequestParam.getRequest("https://api.app.example/v1/userGb/idcardCountIncrease",params) as Request<String>,this,false,false)
+                    request(28,RequestParam.getRequest(ConstanValue.ID_CARD_COUNT_INCREASE,params) as Request<String>,this,false,false)
                     data!!.setClass(this, ResultActivity::class.java)
                     startActivityForResult(Intent(data), REQUEST_CODE_RESULT)
                 }

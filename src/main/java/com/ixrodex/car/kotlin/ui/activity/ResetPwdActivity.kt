@@ -1,5 +1,7 @@
 package com.ixrodex.car.kotlin.ui.activity
 
+import com.ixrodex.car.ConstanValue
+
 import android.content.Intent
 import android.databinding.DataBindingUtil
 import android.os.Bundle
@@ -48,7 +50,7 @@ class ResetPwdActivity : BaseActivity(), SetpswListener{
             data.put("mobile", phone)
             data.put("password",binding.etPassword.text.toString())
             data.put("verifyCode",code)
-            val resetPwd = "https://api.example/v1/user/resetpwdGb"
+            val resetPwd = ConstanValue.USER_RESETPWD
             val request = RequestParam.getRequest(resetPwd, data)
 
             request(29, request, this@ResetPwdActivity, false, true)
@@ -72,7 +74,7 @@ class ResetPwdActivity : BaseActivity(), SetpswListener{
                     val data = ArrayMap<String, String>()
                     data.put("mobile", binding.etOldPassword.text.toString())
                     data.put("password",binding.etPassword.text.toString())
-                    val loginUrl = "https://api.example/v1/user/loginGb"
+                    val loginUrl = ConstanValue.LOGIN
                     val request = RequestParam.getRequest(loginUrl, data)
                     request(1, request, this@ResetPwdActivity, false, false)
 

@@ -1,5 +1,7 @@
 package com.ixrodex.car.kotlin.ui.activity
 
+import com.ixrodex.car.ConstanValue
+
 import android.content.Intent
 import android.databinding.DataBindingUtil
 import android.graphics.Bitmap
@@ -77,7 +79,7 @@ class ResultCheckActivity : BaseActivity(),ResultCheckListener {
         val params = HashMap<String, Any?>()
         params.put("uid", UserUtils.uid)
         params.put("idcardNo", IdCardHolder.getInfo().number)
-        params.put("idcardName", if (UserUtils.getUserRealName().isEmpty()) IdCardHolder.getInfo().name else UserUtils.getUserRealName())
+        params.put("idcardName", if (UserUtils.userRealName.isEmpty()) IdCardHolder.getInfo().name else UserUtils.userRealName)
 
         val bitmapFront = IdCardHolder.getInfo().getFrontImage()
         var frontBase64 = ""
@@ -115,7 +117,7 @@ class ResultCheckActivity : BaseActivity(),ResultCheckListener {
         params.put("signAddress", IdCardHolder.getInfo().authority)
         params.put("validDate", IdCardHolder.getInfo().timeLimit?.replace(".", ""))
 
-        val url = "https://api.example/v1/userGb/newIdentityAuth"
+        val url = ConstanValue.ID_ENTITY_AUTH
         val request = RequestParam.getRequest(url, params)
         request(15, request, this@ResultCheckActivity, false, true)
 

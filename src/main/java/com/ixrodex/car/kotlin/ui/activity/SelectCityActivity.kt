@@ -109,7 +109,7 @@ class SelectCityActivity : BaseActivity(), SelectCityListener, ActivityChangedLi
         when (what) {
             20 -> {
                 val bean: PosListBean = JSONUtils.readValue(response.get(), PosListBean::class.java)
-                adapter.setList(bean.data.posVoList!!)
+                adapter.list = bean.data.posVoList!!
                 adapter.notifyDataSetChanged()
             }
         }
@@ -143,7 +143,7 @@ class SelectCityActivity : BaseActivity(), SelectCityListener, ActivityChangedLi
          * 产品ID
          */
         data.add(productId)
-        val request = RequestParam.getRequest("https://api.carstore.example/v1/pos/getPosList", data)
+        val request = RequestParam.getRequest(ConstanValue.GET_POS_LIST, data)
         request(20, request, this, false, true)
     }
 }

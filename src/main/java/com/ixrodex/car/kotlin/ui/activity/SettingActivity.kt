@@ -44,7 +44,7 @@ class SettingActivity : BaseActivity(), SettingListener {
     }
 
     override fun outLogin(v: View) {
-        var instance: AlertDialogUtils = AlertDialogUtils.getInstance()
+        var instance: AlertDialogUtils = AlertDialogUtils.instance
         instance.init(this, "确认重新登录",
                 object : AlertDialogUtils.DialogListener {
                     override fun cancel() {
@@ -72,7 +72,7 @@ class SettingActivity : BaseActivity(), SettingListener {
     }
 
     override fun changeGesture(v: View) {
-        val gpsd = UserUtils.getGpwd()
+        val gpsd = UserUtils.gpwd
         if (gpsd.isEmpty()) {
             val intent = Intent(this, GestureEditActivity::class.java)
             startActivity(intent)
@@ -96,7 +96,7 @@ class SettingActivity : BaseActivity(), SettingListener {
         binding.setEvent(this)
         setContentView(rootView)
         val tvGesture = findViewById<TextView>(R.id.tvGesture)
-        tvGesture.setText(if (TextUtils.isEmpty(UserUtils.getGpwd())) "设置手势密码" else "修改手势密码")
+        tvGesture.setText(if (TextUtils.isEmpty(UserUtils.gpwd)) "设置手势密码" else "修改手势密码")
         EventBus.getDefault().register(this)
     }
 
@@ -115,7 +115,7 @@ class SettingActivity : BaseActivity(), SettingListener {
     override fun onResume() {
         super.onResume()
         var tvGesture = binding.tvGesture
-        tvGesture.setText(UIUtils.getString(if (UserUtils.getGpwd().isEmpty()) R.string.set_gesture else R.string.change_gesture))
+        tvGesture.setText(UIUtils.getString(if (UserUtils.gpwd.isEmpty()) R.string.set_gesture else R.string.change_gesture))
     }
 
 

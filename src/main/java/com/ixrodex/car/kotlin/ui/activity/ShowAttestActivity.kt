@@ -106,7 +106,7 @@ class ShowAttestActivity : BaseActivity(), BackListener {
      */
     private fun idcardInfo() {
         val data = ArrayMap<String, String>()
-        data.put("uid", UserUtils.getUid())
+        data.put("uid", UserUtils.uid)
 
 
         val request = RequestParam.getRequest("https://api.vehicle-service.example/v1/userGb/idcardInfo", data as Map<String, String>?)

@@ -18,10 +18,10 @@ class JavaScriptinterface(internal var context: Context) {
     }
     @JavascriptInterface
     fun alertDialog(obj :String){
-        AlertDialogUtils.getInstance().init(context, obj)
+        AlertDialogUtils.instance.init(context, obj)
     }
     @JavascriptInterface
     fun sendMessage(takePhoto :String){
-        AlertDialogUtils.getInstance().init(context, takePhoto)
+        AlertDialogUtils.instance.init(context, takePhoto)
     }
 }

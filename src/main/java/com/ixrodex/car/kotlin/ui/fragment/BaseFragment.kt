@@ -1,5 +1,7 @@
 package com.ixrodex.car.kotlin.ui.fragment
 
+import com.ixrodex.car.ConstanValue
+
 import android.app.Fragment
 import android.content.Context
 import android.os.Bundle
@@ -130,9 +132,9 @@ abstract class BaseFragment : Fragment() {
                 val canNext = startFilter{
 
 
-                    val param = RequestParam.getFilterParam(UserUtils.getUid())
+                    val param = RequestParam.getFilterParam(UserUtils.uid)
 
-                    startInterfaceFilter("https://api.carservice.example/v1/user/statusGb",param)
+                    startInterfaceFilter(ConstanValue.STATUS,param)
 
                 }
                 mWaitDialog.dismiss()

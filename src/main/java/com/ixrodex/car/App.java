@@ -177,7 +177,7 @@ public class App extends Application {
         return mMainThreadId;
     }
 
-    public static Handler getMainThreadHandler() {
+    public static Handler getMainHandler() {
         return mMainThreadHandler;
     }
 

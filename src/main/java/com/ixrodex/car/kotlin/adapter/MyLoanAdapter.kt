@@ -29,7 +29,7 @@ import com.yanzhenjie.permission.PermissionYes
  * 我的贷款界面
  */
 class MyLoanAdapter(val context: Context) : RecyclerView.Adapter<BindingHolder<out ViewDataBinding>>(), ItemOnClickListener {
-    val dataList = ArrayList<LoanBean.DataBean.LoanBean_2.ListBean>()
+    val dataList = ArrayList<LoanBean.DataBean.LoanBean.ListBean>()
     lateinit var footHolder: BindingHolder<out FooterHolderLayoutBinding>
     private val REQUEST_CODE_PERMISSION_CAMERA = 100
     lateinit var v: View
@@ -66,7 +66,7 @@ class MyLoanAdapter(val context: Context) : RecyclerView.Adapter<BindingHolder<o
                 .start()
     }
 
-    fun addAll(list: ArrayList<LoanBean.DataBean.LoanBean_2.ListBean>?) {
+    fun addAll(list: ArrayList<LoanBean.DataBean.LoanBean.ListBean>?) {
         if (list != null) {
             val indexStart = dataList.size
             if (dataList.addAll(list)) {

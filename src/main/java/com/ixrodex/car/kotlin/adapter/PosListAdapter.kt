@@ -27,7 +27,7 @@ class PosListAdapter(val context: Context, var list: ArrayList<PosListBean.DataB
         val position = binding.position
         val intent = (context as Activity).intent
         intent.setClass(this.context, ConfirmActivity::class.java)
-        val extras = intent.extras
+        val extras = intent.extras!!
         LogUtils.d("posID == " + list[position].posId)
         extras.putString("posId", list[position].posId.toString())//选择的POSid
         extras.putString("carStores", list[position].enterpriseFullname)//经销商

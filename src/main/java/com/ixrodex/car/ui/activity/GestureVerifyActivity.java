@@ -223,16 +223,16 @@ public class GestureVerifyActivity extends BaseActivity implements View.OnClickL
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.text_cancel:
-                finish();
+                super.finish();
                 break;
             case R.id.text_forget_gesture: {
                 AlertDialogUtils instance = AlertDialogUtils.Companion.getInstance();
                 instance.init(this, "确认重新登录", new AlertDialogUtils.DialogListener() {
                     @Override
                     public void ok() {
-                        UserUtils.clean();
                         from = "this";
                         outLogin();
+                        UserUtils.clean();
                         EventBus.getDefault().post(new MessageEvent("out_login"));
                         Intent intent1 = new Intent(GestureVerifyActivity.this, LoginActivity.class);
                         intent1.putExtra("clean", true);

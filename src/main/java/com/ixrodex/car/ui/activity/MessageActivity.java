@@ -90,7 +90,7 @@ public class MessageActivity extends BaseActivity implements BackListener {
                 // loading more
                 getMessageList(21);
             } else {
-                setState(3);
+                setState(2);
             }
         }
     };

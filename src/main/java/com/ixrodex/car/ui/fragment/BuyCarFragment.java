@@ -98,7 +98,7 @@ public class BuyCarFragment extends BaseFragment implements BuyCarListener, Http
                     }
                     LogUtils.d("请求数据");
                 } else {
-                    setState(3);
+                    setState(2);
                 }
             }
         }
@@ -288,6 +288,7 @@ public class BuyCarFragment extends BaseFragment implements BuyCarListener, Http
     private void getCarList(boolean isloading, boolean swipRefresh) {
         this.isloading = true;
         curType = 0;
+        curPage = 1;// 刷新：重新加载第一页
         setState(1);
         List<String> list = new ArrayList<>();
         list.add(curBrand);
@@ -354,7 +355,7 @@ public class BuyCarFragment extends BaseFragment implements BuyCarListener, Http
                     mCurrentCounter += carList.getData().getCarList().getList().size();
                     ++curPage;
                     totalpageNow = carList.getData().getCarList().getTotalpageNow();
-                    setState(3);
+                    setState(0);
                     carListAdapter.addAll(carList.getData().getCarList().getList());
                     carListAdapter.notifyDataSetChanged();
                 }
@@ -368,7 +369,7 @@ public class BuyCarFragment extends BaseFragment implements BuyCarListener, Http
                 break;
 
             case GET_CAR_LIST_WHAT_SWIPEREFRESJ:
-                if (curType == 1) {
+                if (curType == 0) {
                     carListAdapter.cleanAll();
                     totalCount = 0;
                     mCurrentCounter = 0;
@@ -389,7 +390,7 @@ public class BuyCarFragment extends BaseFragment implements BuyCarListener, Http
                     mCurrentCounter += carList1.getData().getCarList().getList().size();
                     ++curPage;
                     totalpageNow = carList1.getData().getCarList().getTotalpageNow();
-                    setState(3);
+                    setState(0);
                     carListAdapter.addAll(carList1.getData().getCarList().getList());
                     carListAdapter.notifyDataSetChanged();
                 }

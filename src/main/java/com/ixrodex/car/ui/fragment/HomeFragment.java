@@ -183,7 +183,7 @@ public class HomeFragment extends BaseFragment implements HttpListener<String>, 
             }
 
             if (adapter != null) {
-                binding.banner.notifyDataHasChanged();
+                adapter = null;// 数据已变：下面用新的 mDatas 重建 adapter
             }
 
         } else {

@@ -71,7 +71,7 @@ public abstract class OcrLibrary extends FinanceLibrary {
     public abstract void onDetectFailure(Context context, long costTimeMills, Result result, ImageResult imageResult, ImageResult roiResult);
 
     @Override
-    protected final int createHandleMethod(String modelPath) {
+    public final int createHandleMethod(String modelPath) {
         HandleResult result = createHandle(modelPath, 0, 1);
 
         if (result.getResultCode() == 0) {
@@ -93,17 +93,17 @@ public abstract class OcrLibrary extends FinanceLibrary {
     }
 
     @Override
-    protected final void changeLibraryStatus(LibraryStatus status) {
+    public final void changeLibraryStatus(LibraryStatus status) {
         this.status = status;
     }
 
     @Override
-    protected final LibraryStatus getLibraryState() {
+    public final LibraryStatus getLibraryState() {
         return this.status;
     }
 
     @Override
-    protected final int initLicense(String availableLicense) {
+    public final int initLicense(String availableLicense) {
         int ret = loadLicense(availableLicense);
         // -2067857409 from the native loader is accepted like success
         if (ret != 0 && ret != -2067857409) {
@@ -118,7 +118,7 @@ public abstract class OcrLibrary extends FinanceLibrary {
     }
 
     @Override
-    protected final void releaseReferences() {
+    public final void releaseReferences() {
         if (this.handle != null) {
             if (this.detecting) {
                 end(this.handle);

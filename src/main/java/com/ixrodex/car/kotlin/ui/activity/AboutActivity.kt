@@ -45,7 +45,7 @@ class AboutActivity : BaseActivity(),BackListener{
     }
 
     private fun setVersion() {
-        val tvVersion = findViewById<TextView>(R.id.tvVersion)
+        val tvVersion = findViewById<TextView>(R.id.tvVersion)!!
         tvVersion.text = "For Android V" + getVersion() + " build " + getVerCode(this)
     }
 
@@ -66,7 +66,7 @@ class AboutActivity : BaseActivity(),BackListener{
         try {
             val manager = this.packageManager
             val info = manager.getPackageInfo(this.packageName, 0)
-            return info.versionName
+            return info.versionName ?: "-1"
         } catch (e: Exception) {
             e.printStackTrace()
             return "-1"

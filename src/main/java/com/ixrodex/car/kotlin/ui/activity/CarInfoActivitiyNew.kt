@@ -24,13 +24,13 @@ class CarInfoActivitiyNew : BaseActivity(){
      * 产品ID
      */
     val productId : String by lazy {
-        intent.getStringExtra("productId");
+        intent.getStringExtra("productId")!!;
     }
     /**
      * 车型ID
      */
     val modelId : String by lazy {
-        intent.getStringExtra("modelId");
+        intent.getStringExtra("modelId")!!;
     }
 
     private var carData : Bundle? = null

@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.EventBus
 
 class ConfirmActivity : BaseActivity(), ConfirmListener {
     val firstPayment by lazy { intent.getStringExtra("firstPayment") }
-    val extras by lazy { intent.extras }
+    val extras by lazy { intent.extras!! }
     val modelId by lazy { extras.getString("modelId") }
     val productId by lazy { extras.getString("productId") }
     val unitCount by lazy { extras.getString("unitCount") }

@@ -121,7 +121,7 @@ class MyCollectActivity : BaseActivity(), BackListener {
 
     override fun onFailed(what: Int, response: Response<String>?, msg: String?) {
         when (what) {
-            11 -> {
+            11, GET_FAVORITES_LIST_WHAT_REFRESH_DOWN_UPDATA -> {
                 setState(3)
                 if (srl.isRefreshing) {
                     srl.isRefreshing = false
@@ -196,7 +196,7 @@ class MyCollectActivity : BaseActivity(), BackListener {
                 }
             } else {
                 //message: all data loaded.
-                setState(3)
+                setState(2)
             }
         }
     }

@@ -72,7 +72,8 @@ class MyCollectNewActivity : BaseActivity(), BackListener {
         curPage += 1
         // 111 为刷新，先清空旧数据
         if (111 == what) dataList!!.clear()
-        if (dataList!!.addAll(collectBean.data?.favoritesVoList!!.list!!)) adapter.notifyDataSetChanged(dataList)
+        dataList!!.addAll(collectBean.data?.favoritesVoList!!.list!!)
+        adapter.notifyDataSetChanged(dataList)
 
         if (binding!!.srl.isRefreshing) binding!!.srl.isRefreshing = false
         hasNext = collectBean.data?.favoritesVoList!!.isHasNext!!

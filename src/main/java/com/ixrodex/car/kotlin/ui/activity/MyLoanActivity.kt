@@ -27,7 +27,7 @@ import kotlinx.android.synthetic.main.my_loan_activity.*
 
 class MyLoanActivity :BaseActivity(), BackListener{
     private var mCurrentCounter = 0
-    // footer state: 0 normal, 1 loading, 3 no more data or failed
+    // footer state: 0 normal, 1 loading, 2 no more data, 3 failed
     private var mState: Int =0
     private var totalCount:Int =0
     private var curPage:Int=1
@@ -55,7 +55,7 @@ class MyLoanActivity :BaseActivity(), BackListener{
             } else if (mCurrentCounter < totalCount) {
                 getMyLoan(9)
             } else {
-                setState(3)
+                setState(2)
             }
         }
     }
@@ -94,7 +94,7 @@ class MyLoanActivity :BaseActivity(), BackListener{
                 getMyLoan(9)
             }
 
-            override fun onFailed(what: Int, response: Response<String>, msg: String) {
+            override fun onFailed(what: Int, response: Response<String>?, msg: String?) {
                 UIUtils.showToastSafe("查询失败")
                 finish()
             }
@@ -104,6 +104,7 @@ class MyLoanActivity :BaseActivity(), BackListener{
     }
 
     private fun getMyLoan(what:Int) {
+        mState = 1
         val data = ArrayList<String>()
         data.add(UserUtils.customerId)
         data.add(curPage.toString())

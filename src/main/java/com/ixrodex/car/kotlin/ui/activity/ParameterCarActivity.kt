@@ -69,7 +69,7 @@ class ParameterCarActivity :BaseActivity(),BackListener{
         StatusBarUtil.setStatusBarColor(this, UIUtils.getColor(R.color.orange))
         setContentView(rootView)
         binding.toolbar?.event =this
-        var modelId =intent.getStringExtra("modelId")
+        var modelId =intent.getStringExtra("modelId")!!
         getParameterById(modelId)
     }
 

@@ -158,7 +158,7 @@ class RealIDCheckActivity : BaseActivity(),RealIDCheckListener {
         {
             openCamera(null)
         }
-        else if(requestCode != REQUEST_CODE_RESULT) {
+        else if(requestCode == REQUEST_CODE_SCAN) {
             when (resultCode) {
                 Activity.RESULT_OK -> {
                     //persionInfo认证统计次数

@@ -76,10 +76,10 @@ class ResultCheckActivity : BaseActivity(),ResultCheckListener {
      */
     private fun upLoadIDentityAuth() {
 
-        val params = HashMap<String, Any?>()
+        val params = HashMap<String, String?>()
         params.put("uid", UserUtils.uid)
         params.put("idcardNo", IdCardHolder.getInfo().number)
-        params.put("idcardName", if (UserUtils.userRealName.isEmpty()) IdCardHolder.getInfo().name else UserUtils.userRealName)
+        params.put("idcardName", if (UserUtils.userRealName.isNullOrEmpty()) IdCardHolder.getInfo().name else UserUtils.userRealName)
 
         val bitmapFront = IdCardHolder.getInfo().getFrontImage()
         var frontBase64 = ""

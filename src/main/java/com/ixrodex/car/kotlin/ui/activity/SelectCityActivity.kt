@@ -38,10 +38,10 @@ class SelectCityActivity : BaseActivity(), SelectCityListener, ActivityChangedLi
         PosListAdapter(this, ArrayList(), firstPayment)
     }
     val firstPayment: String by lazy {
-        intent.getStringExtra("firstPayment")
+        intent.getStringExtra("firstPayment")!!
     }
     val productId: String by lazy {
-        intent.extras.getString("productId")
+        intent.extras!!.getString("productId")!!
     }
     val list = ArrayList<String>()
     val rootView: View by lazy {
@@ -75,10 +75,10 @@ class SelectCityActivity : BaseActivity(), SelectCityListener, ActivityChangedLi
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == REQUEST_CODE && resultCode == Activity.RESULT_OK && data != null) {
-            var province: String = data.getStringExtra("province")
-            var province_id: String = data.getStringExtra("province_id")
+            var province: String = data.getStringExtra("province")!!
+            var province_id: String = data.getStringExtra("province_id")!!
             //这里拿回值
-            findViewById<TextView>(R.id.tvCity).text = province
+            findViewById<TextView>(R.id.tvCity)!!.text = province
             getCityPOS(province_id)
         }
     }
@@ -124,11 +124,11 @@ class SelectCityActivity : BaseActivity(), SelectCityListener, ActivityChangedLi
         setContentView(rootView)
         binding.event = this
         binding.toolbar!!.event = this
-        findViewById<TextView>(R.id.tvCity).text = App.getCityData_keyID()[GlobalParams.province_id]
-        findViewById<RecyclerView>(R.id.rlCity).adapter = adapter
+        findViewById<TextView>(R.id.tvCity)!!.text = App.getCityData_keyID()[GlobalParams.province_id]
+        findViewById<RecyclerView>(R.id.rlCity)!!.adapter = adapter
         var manager = LinearLayoutManager(this)
         manager.orientation = LinearLayoutManager.VERTICAL
-        findViewById<RecyclerView>(R.id.rlCity).layoutManager = manager
+        findViewById<RecyclerView>(R.id.rlCity)!!.layoutManager = manager
         EventBus.getDefault().register(this)
         getCityPOS(GlobalParams.province_id)
     }

@@ -57,7 +57,7 @@ class SelectCityActivity2 : BaseActivity(), SelectCity2Listener, BackListener {
         var adapter = SelectCity2Adapter(this, this)
         var manager = LinearLayoutManager(this)
         manager.orientation = LinearLayoutManager.VERTICAL
-        findViewById<RecyclerView>(R.id.rvCity).adapter = adapter
-        findViewById<RecyclerView>(R.id.rvCity).layoutManager = manager
+        findViewById<RecyclerView>(R.id.rvCity)!!.adapter = adapter
+        findViewById<RecyclerView>(R.id.rvCity)!!.layoutManager = manager
     }
 }

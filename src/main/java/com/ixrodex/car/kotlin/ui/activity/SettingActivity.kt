@@ -95,7 +95,7 @@ class SettingActivity : BaseActivity(), SettingListener {
         binding?.toolbar?.setEvent(this)
         binding.setEvent(this)
         setContentView(rootView)
-        val tvGesture = findViewById<TextView>(R.id.tvGesture)
+        val tvGesture = findViewById<TextView>(R.id.tvGesture)!!
         tvGesture.setText(if (TextUtils.isEmpty(UserUtils.gpwd)) "设置手势密码" else "修改手势密码")
         EventBus.getDefault().register(this)
     }

@@ -26,7 +26,7 @@ class ShowAttestActivity : BaseActivity(), BackListener {
 
 
     val des: String by lazy {
-        intent.getStringExtra("des")
+        intent.getStringExtra("des") ?: ""
     }
     val state: Int by lazy {
         intent.getIntExtra("state", 0)
@@ -91,8 +91,8 @@ class ShowAttestActivity : BaseActivity(), BackListener {
             binding.tvDes.setVisibility(View.GONE)
         }
         if (state == 3) {
-            findViewById<Button>(R.id.btnReturn).setVisibility(View.VISIBLE)
-            findViewById<Button>(R.id.btnReturn).setOnClickListener {
+            findViewById<Button>(R.id.btnReturn)!!.setVisibility(View.VISIBLE)
+            findViewById<Button>(R.id.btnReturn)!!.setOnClickListener {
                 val intent = Intent(this, RealIDCheckActivity::class.java)
                 this.startActivity(intent)
                 this.finish()

@@ -105,7 +105,7 @@ class WebActivity : BaseActivity(), BackListener
         DataBindingUtil.bind<WebActivityBinding>(rootView)
     }
     val url by lazy {
-        var url = intent.getStringExtra("url")
+        var url = intent.getStringExtra("url")!!
         if (!url.contains("http")) {
             url = "http://${url}"
         }
@@ -229,7 +229,7 @@ class WebActivity : BaseActivity(), BackListener
             return true
         }
 
-        fun openFileChooser(uploadMsg: ValueCallback<Uri>,
+        override fun openFileChooser(uploadMsg: ValueCallback<Uri>,
                             AcceptType: String, capture: String) {
             openFileChooser(uploadMsg)
         }

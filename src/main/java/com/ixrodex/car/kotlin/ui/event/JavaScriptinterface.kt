@@ -5,6 +5,7 @@ import android.webkit.JavascriptInterface
 
 import com.ixrodex.car.kotlin.eventbus.MessageEvent
 import com.ixrodex.car.kotlin.ui.util.AlertDialogUtils
+import com.ixrodex.car.util.UIUtils
 
 import org.greenrobot.eventbus.EventBus
 
@@ -18,10 +19,10 @@ class JavaScriptinterface(internal var context: Context) {
     }
     @JavascriptInterface
     fun alertDialog(obj :String){
-        AlertDialogUtils.instance.init(context, obj)
+        UIUtils.runInMainThread { AlertDialogUtils.instance.init(context, obj) }
     }
     @JavascriptInterface
     fun sendMessage(takePhoto :String){
-        AlertDialogUtils.instance.init(context, takePhoto)
+        UIUtils.runInMainThread { AlertDialogUtils.instance.init(context, takePhoto) }
     }
 }

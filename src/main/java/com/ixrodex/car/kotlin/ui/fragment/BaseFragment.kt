@@ -25,6 +25,7 @@ import com.ixrodex.car.net.impl.HttpResponseListener
 import com.ixrodex.car.ui.activity.HomeActivity
 import com.ixrodex.car.util.LogUtils
 import com.ixrodex.car.util.SSLContextUtil
+import com.ixrodex.car.util.UIUtils
 import com.ixrodex.car.view.dialog.WaitDialog
 import com.yanzhenjie.nohttp.NoHttp
 import com.yanzhenjie.nohttp.rest.Request
@@ -129,14 +130,14 @@ abstract class BaseFragment : Fragment() {
                 mWaitDialog.show()
 
                 //是否存在第二台设备登录
-                val canNext = startFilter{
+                val canNext = try { startFilter{
 
 
                     val param = RequestParam.getFilterParam(UserUtils.uid)
 
                     startInterfaceFilter(ConstanValue.STATUS,param)
 
-                }
+                } } catch (e: Exception) { mWaitDialog.dismiss(); UIUtils.showToastSafe("数据异常"); return@interfaceFilter }//检查本身失败（网络、服务器）
                 mWaitDialog.dismiss()
 
                 if (canNext){

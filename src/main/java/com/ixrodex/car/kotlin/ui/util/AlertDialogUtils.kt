@@ -101,11 +101,11 @@ class AlertDialogUtils {
         //把布局设置到dialog中
         dialog.setView(layout)
         dialog.setCanceledOnTouchOutside(false)
-        layout.findViewById<View>(R.id.make_sure).setOnClickListener { dialog.dismiss() }
+        layout.findViewById<View>(R.id.make_sure)!!.setOnClickListener { dialog.dismiss() }
         var msg=layout.findViewById<View>(R.id.msg) as TextView
         msg.setTextSize(16f)
         msg.setText(message)
-        layout.findViewById<View>(R.id.cancel).setVisibility(View.GONE)
+        layout.findViewById<View>(R.id.cancel)!!.setVisibility(View.GONE)
         dialog.show()
     }
 

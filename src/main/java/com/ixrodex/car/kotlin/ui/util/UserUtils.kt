@@ -37,7 +37,7 @@ class UserUtils {
         var uid: String
             get() {
                 val p = UIUtils.getSP()
-                return p.getString("uid", "")
+                return p.getString("uid", "") ?: ""
             }
             set(uid) {
                 if (!TextUtils.isEmpty(uid)) {
@@ -57,7 +57,7 @@ class UserUtils {
         var realName: String
             get() {
                 val p = UIUtils.getSP()
-                return p.getString("realName", "")
+                return p.getString("realName", "") ?: ""
             }
             set(uid) {
                 if (!TextUtils.isEmpty(uid)) {
@@ -74,7 +74,7 @@ class UserUtils {
          */
         @JvmStatic
         var customerId: String
-            get() = UIUtils.getSP().getString("customerId", "")
+            get() = UIUtils.getSP().getString("customerId", "") ?: ""
             set(uid) {
                 if (!TextUtils.isEmpty(uid)) {
                     val p = UIUtils.getSP()
@@ -92,7 +92,7 @@ class UserUtils {
         var phone: String
             get() {
                 val p = UIUtils.getSP()
-                return p.getString("phone", "")
+                return p.getString("phone", "") ?: ""
             }
             set(phone) {
                 if (!TextUtils.isEmpty(phone)) {
@@ -109,7 +109,7 @@ class UserUtils {
          */
         @JvmStatic
         var userinfo: String
-            get() = UIUtils.getSP().getString("userinfo", "")
+            get() = UIUtils.getSP().getString("userinfo", "") ?: ""
             set(userinfo) {
                 if (!TextUtils.isEmpty(userinfo)) {
                     val edit = UIUtils.getSP().edit()
@@ -134,7 +134,7 @@ class UserUtils {
 
         @JvmStatic
         var gpwd: String
-            get() = UIUtils.getSP().getString("gpwd", "")
+            get() = UIUtils.getSP().getString("gpwd", "") ?: ""
             set(value) {
                 val edit = UIUtils.getSP().edit()
                 edit.putString("gpwd", value)

@@ -42,7 +42,7 @@ class SpinerPopWindow<T>(val context: Context, var list: List<T>, val activityCh
         width = WindowManager.LayoutParams.WRAP_CONTENT
         height = WindowManager.LayoutParams.WRAP_CONTENT
         isFocusable = true
-        mListView = view.findViewById(R.id.listview)
+        mListView = view.findViewById<RecyclerView>(R.id.listview)!!
         //RecyclerView 设置LinearLayoutManager布局 设置RecyclerManager的时候默认是垂直滚动方向 如果其他布局的话请在xml添加app:layoutManager="LinearLayoutManager"属性
         val manager = LinearLayoutManager(context)
         //设置滚动方向 水平滚动或者垂直滚动

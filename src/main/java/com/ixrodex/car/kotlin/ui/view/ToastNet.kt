@@ -42,7 +42,7 @@ class ToastNet {
         @JvmStatic
         private fun setUpView(context: Context): View {
             val view = LayoutInflater.from(context).inflate(R.layout.toast_net_layout, null)
-            val rlRoot = view.findViewById<RelativeLayout>(R.id.rlRoot)
+            val rlRoot = view.findViewById<RelativeLayout>(R.id.rlRoot)!!
             rlRoot.setOnClickListener {
                 UIUtils.showToastSafe("我要打开设置页面")
             }

@@ -1,0 +1,9 @@
+// Stand-in for NoHttp (com.yanzhenjie.nohttp, 1.1.x API), which the package registry does not serve: only the members this app calls.
+package com.yanzhenjie.nohttp.error;
+
+public class URLError extends Exception {
+
+    public URLError(String message) {
+        super(message);
+    }
+}

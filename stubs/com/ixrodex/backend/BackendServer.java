@@ -229,7 +229,6 @@ public class BackendServer {
                 String mobile = mobile(arg(args, 0)), kind = arg(args, 1);
                 if (!kind.equals("1") && !kind.equals("2")) throw new Fail(404, "验证码类型不存在");
                 JSONObject u = byMobile(mobile);
-                if (kind.equals("1") && u != null) throw new Fail(3014, "该账号已存在，请直接登录");
                 if (kind.equals("2") && u == null) throw new Fail(3001, "用户未注册");
                 JSONObject c = obj("mobile", mobile);
                 c.put("type", Integer.parseInt(kind));
@@ -481,6 +480,13 @@ public class BackendServer {
                 if (status == 6 && idcards.containsKey(u.getString("uid")))
                     u.put("realName", idcards.get(u.getString("uid")).getString("idcardName"));
                 return userData(u);
+            }
+            case "version": {       // /stub/version/{platform}/{version}/{needToUpdate}: a new release published
+                JSONObject v = seed.getJSONObject("versions").getJSONObject(arg(args, 0));
+                if (v == null) throw new Fail(404, "没有该平台的版本");
+                v.put("version", arg(args, 1));
+                v.put("needToUpdate", toInt(arg(args, 2)));
+                return obj("version", v);
             }
             case "reset":           // /stub/reset: back to the seed
                 reset();

@@ -31,7 +31,10 @@ class NewCollectAdapter(val context: Context, var dataList: ArrayList<CollectBea
     }
 
     override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): BindingHolder<ViewDataBinding> {
-        return BindingHolder(DataBindingUtil.inflate<CollectItemLayoutBinding>(LayoutInflater.from(context),R.layout.collect_item_layout,parent,false))
+        val binding = DataBindingUtil.inflate<CollectItemLayoutBinding>(LayoutInflater.from(context),R.layout.collect_item_layout,parent,false)
+        // 先执行首次绑定（event 为空时它会清掉 llRoot 的点击监听），之后 SwipeMenuRecyclerView 设的条目点击才不会被清掉
+        binding.executePendingBindings()
+        return BindingHolder(binding)
     }
 
     override fun onBindViewHolder(holderView: BindingHolder<out ViewDataBinding>, position: Int) {

@@ -162,9 +162,9 @@ public class CarInfoActivity extends BaseActivity implements CarInfoListener {
         EventBus.getDefault().register(this);
     }
 
-    private void delete(int len) {
-        for (int i = 0; i < len; i++) {
-            File file = new File(AppConfig.Companion.getInstance().getAPP_PATH_ROOT(), i + ".jpg");
+    private void delete(List<CarInfoBean.DataBean.CarModelBean.FeaturePicUrlListBean> imgList) {
+        for (int i = 0; i < imgList.size(); i++) {
+            File file = new File(AppConfig.Companion.getInstance().getAPP_PATH_ROOT(), getFileName(imgList.get(i).getPicUrl()) + ".jpg");
             IOUtils.delFileOrFolder(file);
         }
     }
@@ -290,7 +290,7 @@ public class CarInfoActivity extends BaseActivity implements CarInfoListener {
 
                 ArrayList<CarInfoBean.DataBean.CarModelBean.FeaturePicUrlListBean> imgList = carInfoBean.getData().getCarModel().getFeaturePicUrlList();
                 int delete = imgList.size();
-                delete(delete);
+                delete(imgList);
                 LogUtils.i("一共下载:" + delete + "张");
                 Message msg = Message.obtain();
                 msg.what = PIC_OK;

@@ -133,6 +133,8 @@ public class ForgetPwdActivity extends BaseActivity implements RegistListener {
                 binding.btnGetVerifyCode.setEnabled(true);
                 binding.btnGetVerifyCode.setText(getString(R.string.get_verifycode));
                 binding.btnGetVerifyCode.setBackgroundResource(R.drawable.shape_btn_orange);
+                binding.etInputNum.setFocusable(true);
+                binding.etInputNum.setFocusableInTouchMode(true);
                 break;
             case 31:
                 UIUtils.showToastSafe(msg);

@@ -233,6 +233,7 @@ public class HomeActivity extends BaseActivity implements HomeActivityListener {
                                 Uri content_url = Uri.parse(downloadUrl);
                                 intent.setData(content_url);
                                 startActivity(intent);
+                                isExit = true;// 强制更新：不等第二次返回键，直接退出
                                 exit();
                             }
 

@@ -77,7 +77,8 @@ class FollowUpActivity : BaseActivity(), BackListener {
     private fun getFollowUpList(what: Int, loading: Boolean) {
         isLoading = true
         val data = ArrayList<String>()
-        data.add(UserUtils.uid)
+        // 跟进按客户Id保存（ConfirmActivity 提交时带 customerId），列表也按 customerId 查
+        data.add(UserUtils.customerId)
         data.add(curPage.toString())
         val request = RequestParam.getRequest(ConstanValue.FOLLOW_UP_LIST, data)
         request(what, request, this, false, loading)

@@ -2,7 +2,6 @@ package com.ixrodex.car.kotlin.ui.activity
 
 import com.ixrodex.car.ConstanValue
 
-import android.content.Intent
 import android.databinding.DataBindingUtil
 import android.os.Bundle
 import android.support.v4.util.ArrayMap
@@ -16,7 +15,6 @@ import com.ixrodex.car.databinding.ResetPwdActivityBinding
 import com.ixrodex.car.kotlin.bean.ResetPwdBean
 import com.ixrodex.car.kotlin.eventbus.MessageEvent
 import com.ixrodex.car.net.RequestParam
-import com.ixrodex.car.ui.activity.GestureEditActivity
 import com.ixrodex.car.ui.activity.event.SetpswListener
 import com.ixrodex.car.util.JSONUtils
 import com.ixrodex.car.util.StatusBarUtil
@@ -68,8 +66,6 @@ class ResetPwdActivity : BaseActivity(), SetpswListener{
                 if (resetPwdBean.data?.result==0){
                     val messageEvent = MessageEvent("com.zdlhcar.car.forget_activity")
                     EventBus.getDefault().post(messageEvent)
-                    val intent = Intent(this,GestureEditActivity::class.java)
-                    startActivity(intent)
                     //密码设置成功就自动登录
                     val data = ArrayMap<String, String>()
                     data.put("mobile", binding.etOldPassword.text.toString())
@@ -78,7 +74,6 @@ class ResetPwdActivity : BaseActivity(), SetpswListener{
                     val request = RequestParam.getRequest(loginUrl, data)
                     request(1, request, this@ResetPwdActivity, false, false)
 
-                    finish()
                     UIUtils.showToastSafe("密码设置成功")
 
                 }else if (resetPwdBean.data?.result==1){
@@ -93,6 +88,7 @@ class ResetPwdActivity : BaseActivity(), SetpswListener{
                 val messageEvent = MessageEvent("other_login_ok")
                 messageEvent.data = response.get()
                 EventBus.getDefault().post(messageEvent)
+                finish()
             }
 
         }

@@ -8,6 +8,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.Button
 import com.bumptech.glide.Glide
+import com.ixrodex.car.ConstanValue
 import com.ixrodex.car.R
 import com.ixrodex.car.databinding.ShowAttestActivityBinding
 import com.ixrodex.car.kotlin.bean.IdCardInfoBean
@@ -109,7 +110,7 @@ class ShowAttestActivity : BaseActivity(), BackListener {
         data.put("uid", UserUtils.uid)
 
 
-        val request = RequestParam.getRequest("https://api.vehicle-service.example/v1/userGb/idcardInfo", data as Map<String, String>?)
+        val request = RequestParam.getRequest(ConstanValue.ID_CARD_INFO, data as Map<String, String>?)
 
         request(32, request, this, false, true)
     }

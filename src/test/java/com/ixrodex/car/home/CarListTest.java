@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.ixrodex.car.AppTestRunner;
 import com.ixrodex.car.R;
 import com.ixrodex.car.factory.HomeFragmentFactory;
+import com.ixrodex.car.kotlin.adapter.CarListAdapter;
 import com.ixrodex.car.ui.activity.CarInfoActivity;
 import com.ixrodex.car.ui.activity.HomeActivity;
 import com.ixrodex.car.util.UIUtils;
@@ -26,6 +27,7 @@ import java.time.Duration;
 import java.util.List;
 
 import static com.ixrodex.car.TestSupport.await;
+import static com.ixrodex.car.home.HomeScreens.imageOf;
 import static com.ixrodex.car.home.HomeScreens.pullDown;
 import static com.ixrodex.car.home.HomeScreens.swipeDown;
 import static com.ixrodex.car.home.HomeScreens.swipeUp;
@@ -113,7 +115,8 @@ public class CarListTest {
     public void scrollingToTheEndLoadsTheNextPageThenSaysThereIsNoMore() {
         scrollToEnd();
         await(() -> count() == 8);
-        assertFalse(texts(cars).contains("网络异常，请检查网络后重试"));
+        // a page arrived: the footer shows neither "loading" nor an error
+        assertEquals(0, texts(((CarListAdapter<?>) cars.getAdapter()).footHolder.getBinding().getRoot()).size());
         scrollToEnd();
         assertTrue(texts(cars).contains("没有更多了"));
         assertEquals(8, count());
@@ -130,13 +133,14 @@ public class CarListTest {
 
     @Test
     public void aChineseKeywordFindsItsCarsAndNothingFoundShowsTheEmptyPicture() {
-        search("大众");
-        await(() -> count() == 3);
-        assertTrue(texts(cars).contains("途观L 2018款 330TSI 自动两驱"));
+        search("本田");
+        await(() -> count() == 2);
+        assertTrue(texts(cars).contains("思域 2018款 220TURBO CVT"));
 
         search("没有这种车");
         await(() -> page.findViewById(R.id.ivSearcherNull).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, srl.getVisibility());
+        assertEquals(R.mipmap.ic_searcher_null, imageOf(page.findViewById(R.id.ivSearcherNull)));
         assertEquals(0, count());
 
         // an empty keyword goes back to all brands

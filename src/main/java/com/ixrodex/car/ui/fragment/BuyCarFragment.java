@@ -48,7 +48,7 @@ import org.jetbrains.annotations.NotNull;
  */
 
 public class BuyCarFragment extends BaseFragment implements BuyCarListener, HttpListener<String> {
-    private final int GET_CAR_LIST_WHAT_SWIPEREFRESJ = 111;
+    private final int GET_CAR_LIST_WHAT_SWIPEREFRESJ = 112;// 不用 111：它在 ConstanValue.urlsWhat 里，会先查登录状态
     private BuyCarFragmentBinding bind;
     // 汽车品牌列表横向滚动控件
     private RecyclerView rvCarType;
@@ -244,7 +244,7 @@ public class BuyCarFragment extends BaseFragment implements BuyCarListener, Http
     private void getSearchCarList(boolean isloading, boolean swipe) {
         UIUtils.goneKeyboard(getActivity(), bind.etSearch);
         if (!TextUtils.isEmpty(bind.etSearch.getText().toString().trim())) {
-            if (curType == 0) {
+            if (curType == 0 || swipe) {// 刷新：重新加载第一页
                 carListAdapter.cleanAll();
                 totalCount = 0;
                 mCurrentCounter = 0;
@@ -301,9 +301,9 @@ public class BuyCarFragment extends BaseFragment implements BuyCarListener, Http
     public void search(View v) {
         curPage = 1;
         carListAdapter.cleanAll();
+        totalCount = 0;
+        mCurrentCounter = 0;
         if (TextUtils.isEmpty(bind.etSearch.getText().toString().trim())) {
-            totalCount = 0;
-            mCurrentCounter = 0;
             curBrand = "-1";
             lastPosition = 0;
             totalpageNow = 1;

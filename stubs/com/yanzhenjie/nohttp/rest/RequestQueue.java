@@ -42,8 +42,9 @@ public class RequestQueue {
             }
             post(request, () -> responseListener.onStart(what));
             Response<T> response = request.execute();
-            finished(request);
-            post(request, () -> {
+            mPoster.post(() -> {
+                finished(request); // unfinished until delivered, so a cancel before then still stops it
+                if (request.isCanceled()) return;
                 if (response.getException() == null) responseListener.onSucceed(what, response);
                 else responseListener.onFailed(what, response);
                 responseListener.onFinish(what);

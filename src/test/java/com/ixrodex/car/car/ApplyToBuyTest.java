@@ -1,5 +1,7 @@
 package com.ixrodex.car.car;
 
+import com.ixrodex.car.accounts.Screens;
+
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -69,7 +71,7 @@ public class ApplyToBuyTest {
 
     /** Taps the row showing the text, as a finger on it would. */
     private static void tapRow(Activity screen, String text) {
-        View view = CarScreens.withText(screen, text);
+        View view = Screens.withText(screen, text);
         while (!view.hasOnClickListeners()) view = (View) view.getParent();
         click(view);
     }
@@ -106,7 +108,7 @@ public class ApplyToBuyTest {
         assertEquals("选择提车门店", text(stores, R.id.tvTitle));
         assertEquals("北京市", text(stores, R.id.tvCity));
         awaitRows(stores, R.id.rlCity, 1);
-        CarScreens.withText(stores, "北京朝阳汽车服务有限公司");
+        Screens.withText(stores, "北京朝阳汽车服务有限公司");
 
         chooseProvince(stores, "广东省");
         assertEquals("广东省", text(stores, R.id.tvCity));
@@ -144,7 +146,7 @@ public class ApplyToBuyTest {
 
         FollowUpActivity followUps = screens.start(FollowUpActivity.class);
         awaitRows(followUps, R.id.rvFollowUpList, 2);   // the follow-up and the list's footer
-        CarScreens.withText(followUps, "途观L 2018款 330TSI 自动两驱");
+        Screens.withText(followUps, "途观L 2018款 330TSI 自动两驱");
     }
 
     @Test

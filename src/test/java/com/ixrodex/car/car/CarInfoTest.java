@@ -1,5 +1,7 @@
 package com.ixrodex.car.car;
 
+import com.ixrodex.car.accounts.Screens;
+
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
@@ -81,8 +83,8 @@ public class CarInfoTest {
     public void carPageShowsTheDetailsAndListsTheDownloadedFeaturePictures() {
         CarInfoActivity car = openCar(screens, "101", "11", "1.10");
 
-        CarScreens.withText(car, "朗逸 2018款 1.5L 自动舒适版");
-        CarScreens.withText(car, "10.99-13.99");
+        Screens.withText(car, "朗逸 2018款 1.5L 自动舒适版");
+        Screens.withText(car, "10.99-13.99");
         assertEquals("1.10", text(car, R.id.tvMonthlySupply));
         assertEquals("1.10", text(car, R.id.tvLowestDownPaymentAmount));
         assertEquals("2890", text(car, R.id.tvMonthPayment));

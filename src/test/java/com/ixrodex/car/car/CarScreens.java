@@ -1,5 +1,7 @@
 package com.ixrodex.car.car;
 
+import com.ixrodex.car.accounts.Screens;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -66,33 +68,10 @@ final class CarScreens {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** The view of a screen showing this text. */
-    static View withText(Activity activity, String text) {
-        View found = find(activity.getWindow().getDecorView(), text);
-        assertNotNull(text, found);
-        return found;
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        return null;
-    }
-
-    static void typeLogin(LoginActivity login) {
-        ((TextView) login.findViewById(R.id.phone)).setText(PHONE);
-        ((TextView) login.findViewById(R.id.password)).setText(PASSWORD);
-        click(login, R.id.btnLogin);
-    }
-
     /** Logs the seeded user in through the login screen. */
     LoginActivity logIn() {
         LoginActivity login = start(LoginActivity.class);
-        typeLogin(login);
+        Screens.typeLogin(login, PHONE, PASSWORD);
         await(login::isFinishing);
         return login;
     }

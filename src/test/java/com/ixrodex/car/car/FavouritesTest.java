@@ -27,7 +27,7 @@ import static com.ixrodex.car.TestSupport.await;
 import static com.ixrodex.car.TestSupport.otherDevice;
 import static com.ixrodex.car.TestSupport.resetBackend;
 import static com.ixrodex.car.car.CarScreens.click;
-import static com.ixrodex.car.car.CarScreens.typeLogin;
+import static com.ixrodex.car.accounts.Screens.typeLogin;
 import static com.ixrodex.car.car.CarInfoTest.openCar;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -96,7 +96,7 @@ public class FavouritesTest {
         assertEquals(18, forLogin.requestCode);
 
         LoginActivity loginScreen = screens.start(LoginActivity.class, forLogin.intent);
-        typeLogin(loginScreen);
+        typeLogin(loginScreen, PHONE, PASSWORD);
         await(loginScreen::isFinishing);
         shadowOf(car).receiveResult(forLogin.intent, shadowOf(loginScreen).getResultCode(), shadowOf(loginScreen).getResultIntent());
 

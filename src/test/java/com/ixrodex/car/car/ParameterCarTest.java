@@ -1,5 +1,7 @@
 package com.ixrodex.car.car;
 
+import com.ixrodex.car.accounts.Screens;
+
 import android.content.Intent;
 import android.os.Looper;
 
@@ -52,8 +54,8 @@ public class ParameterCarTest {
         ParameterCarActivity params = screens.start(ParameterCarActivity.class, intent);
         await(() -> text(params, R.id.tvCarBody).length() > 0);
         assertEquals("配置参数", text(params, R.id.tvTitle));
-        CarScreens.withText(params, "途观L 2018款 330TSI 自动两驱");
-        CarScreens.withText(params, "7挡双离合");
+        Screens.withText(params, "途观L 2018款 330TSI 自动两驱");
+        Screens.withText(params, "7挡双离合");
         assertEquals("三厢车", text(params, R.id.tvCarBody));
         assertEquals("有", text(params, R.id.tvCarSkylight));
         assertEquals("有", text(params, R.id.tvCarEsp));

@@ -36,7 +36,7 @@ import static com.ixrodex.car.usercentre.UserCentre.row;
 import static com.ixrodex.car.usercentre.UserCentre.swipeUp;
 import static com.ixrodex.car.usercentre.UserCentre.texts;
 import static com.ixrodex.car.usercentre.UserCentre.title;
-import static com.ixrodex.car.usercentre.UserCentre.withText;
+import static com.ixrodex.car.accounts.Screens.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -218,23 +218,6 @@ final class UserCentre {
         return "";
     }
 
-    /** The view of a screen showing this text. */
-    static View withText(Activity activity, String text) {
-        View found = find(activity.getWindow().getDecorView(), text);
-        assertNotNull(text, found);
-        return found;
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        return null;
-    }
-
     static String title(Activity activity) {
         return ((TextView) activity.findViewById(R.id.tvTitle)).getText().toString();
     }

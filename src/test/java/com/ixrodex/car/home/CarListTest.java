@@ -21,6 +21,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -158,6 +159,20 @@ public class CarListTest {
         await(() -> count() == 5);
         scrollToEnd();
         await(() -> count() == 8);
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void theFooterUnderASecondSearchStopsSayingLoading() {
+        settle();
+        search("cr-v");
+        settle();
+        await(() -> count() == 1);
+        search("汉兰达");
+        settle();
+        await(() -> texts(cars).contains("汉兰达 2018款 2.0T 两驱精英版"));
+        settle();
+        assertFalse(texts(cars.getChildAt(cars.getChildCount() - 1)).contains("正在加载…"));
     }
 
     @Test

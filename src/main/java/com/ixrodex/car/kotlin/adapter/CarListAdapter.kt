@@ -32,6 +32,7 @@ class CarListAdapter<T : ViewDataBinding>(val context: Context) : RecyclerView.A
 
     fun cleanAll() {
         dataList.clear()
+        notifyDataSetChanged()
     }
 
     override fun itemOnClick(v: View) {

@@ -5,6 +5,11 @@ import android.os.Looper;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.auth0.jwt.JWTSigner;
+import com.ixrodex.car.net.HttpListener;
+import com.ixrodex.car.net.impl.HttpResponseListener;
+import com.yanzhenjie.nohttp.NoHttp;
+import com.yanzhenjie.nohttp.rest.Request;
+import com.yanzhenjie.nohttp.rest.Response;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -41,6 +46,24 @@ public final class TestSupport {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Sends one of the app's requests on a queue of its own, through its HttpResponseListener: {answer, error message}. */
+    public static String[] send(Request<String> request) {
+        String[] result = new String[2];
+        NoHttp.newRequestQueue(1).add(0, request, new HttpResponseListener<>(null, null, new HttpListener<String>() {
+            @Override
+            public void onSucceed(int what, Response<String> response) {
+                result[0] = response.get();
+            }
+
+            @Override
+            public void onFailed(int what, Response<String> response, String errorMessage) {
+                result[1] = String.valueOf(errorMessage);
+            }
+        }, false, false));
+        await(() -> result[0] != null || result[1] != null);
+        return result;
     }
 
     /** A test's own call to the stand-in's admin paths (/stub/...), e.g. "sms/13800000001". */

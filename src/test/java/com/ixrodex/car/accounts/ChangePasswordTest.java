@@ -17,15 +17,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.HashMap;
-import java.util.Map;
 
 import static com.ixrodex.car.TestSupport.PASSWORD;
-import static com.ixrodex.car.TestSupport.PHONE;
 import static com.ixrodex.car.TestSupport.await;
-import static com.ixrodex.car.TestSupport.otherDevice;
 import static com.ixrodex.car.TestSupport.resetBackend;
 import static com.ixrodex.car.accounts.Screens.click;
+import static com.ixrodex.car.accounts.Screens.loginCode;
 import static com.ixrodex.car.accounts.Screens.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -55,13 +52,6 @@ public class ChangePasswordTest {
         ((TextView) change.findViewById(R.id.etOldPassword)).setText(old);
         ((TextView) change.findViewById(R.id.etPassword)).setText(password);
         ((TextView) change.findViewById(R.id.etPasswordRepeat)).setText(repeat);
-    }
-
-    private int loginCode(String password) {
-        Map<String, String> body = new HashMap<>();
-        body.put("mobile", PHONE);
-        body.put("password", password);
-        return otherDevice("user/loginGb", "", body).getIntValue("code");
     }
 
     @Test

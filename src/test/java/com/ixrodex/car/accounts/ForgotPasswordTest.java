@@ -18,16 +18,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.HashMap;
-import java.util.Map;
 
 import static com.ixrodex.car.TestSupport.PASSWORD;
 import static com.ixrodex.car.TestSupport.PHONE;
 import static com.ixrodex.car.TestSupport.admin;
 import static com.ixrodex.car.TestSupport.await;
-import static com.ixrodex.car.TestSupport.otherDevice;
 import static com.ixrodex.car.TestSupport.resetBackend;
 import static com.ixrodex.car.accounts.Screens.click;
+import static com.ixrodex.car.accounts.Screens.loginCode;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -61,13 +59,6 @@ public class ForgotPasswordTest {
         click(forget, R.id.btnGetVerifyCode);
         await(() -> !forget.findViewById(R.id.btnGetVerifyCode).isEnabled());
         return admin("sms/" + PHONE).getJSONObject("data").getString("verifyCode");
-    }
-
-    private int loginCode(String password) {
-        Map<String, String> body = new HashMap<>();
-        body.put("mobile", PHONE);
-        body.put("password", password);
-        return otherDevice("user/loginGb", "", body).getIntValue("code");
     }
 
     @Test

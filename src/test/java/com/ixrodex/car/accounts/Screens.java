@@ -15,11 +15,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import static com.ixrodex.car.TestSupport.PASSWORD;
 import static com.ixrodex.car.TestSupport.PHONE;
 import static com.ixrodex.car.TestSupport.await;
+import static com.ixrodex.car.TestSupport.otherDevice;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -104,6 +108,28 @@ public final class Screens {
         click(activity.findViewById(id));
     }
 
+    /** The Intent `from` has just started, checked to be for `type`. */
+    public static Intent nextIntent(Activity from, Class<?> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing started", intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The texts of the visible TextViews under a view, in layout order. */
+    public static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) return out;
+        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        return out;
+    }
+
     /** The view of a screen showing this text. */
     public static View withText(Activity activity, String text) {
         View found = find(activity.getWindow().getDecorView(), text);
@@ -131,6 +157,14 @@ public final class Screens {
         ((TextView) login.findViewById(R.id.phone)).setText(phone);
         ((TextView) login.findViewById(R.id.password)).setText(password);
         click(login, R.id.btnLogin);
+    }
+
+    /** The backend's answer code to the seeded phone logging in with this password from another device. */
+    public static int loginCode(String password) {
+        Map<String, String> body = new HashMap<>();
+        body.put("mobile", PHONE);
+        body.put("password", password);
+        return otherDevice("user/loginGb", "", body).getIntValue("code");
     }
 
     /** Logs the seeded user in through the login screen, as the app does before the account screens. */

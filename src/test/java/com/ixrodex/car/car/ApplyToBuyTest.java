@@ -35,10 +35,10 @@ import java.time.Duration;
 
 import static com.ixrodex.car.TestSupport.await;
 import static com.ixrodex.car.TestSupport.resetBackend;
-import static com.ixrodex.car.car.CarScreens.click;
-import static com.ixrodex.car.car.CarScreens.nextIntent;
+import static com.ixrodex.car.accounts.Screens.click;
+import static com.ixrodex.car.accounts.Screens.nextIntent;
 import static com.ixrodex.car.car.CarInfoTest.openCar;
-import static com.ixrodex.car.car.CarScreens.text;
+import static com.ixrodex.car.accounts.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -47,7 +47,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** Apply to buy: province, store, confirmation, the order-received dialog, and the follow-up it creates. */
 @RunWith(AppTestRunner.class)
 public class ApplyToBuyTest {
-    private final CarScreens screens = new CarScreens();
+    private final Screens screens = new Screens();
 
     @Before
     public void setUp() {

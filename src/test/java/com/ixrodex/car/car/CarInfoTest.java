@@ -36,9 +36,9 @@ import java.util.Arrays;
 
 import static com.ixrodex.car.TestSupport.await;
 import static com.ixrodex.car.TestSupport.resetBackend;
-import static com.ixrodex.car.car.CarScreens.click;
-import static com.ixrodex.car.car.CarScreens.nextIntent;
-import static com.ixrodex.car.car.CarScreens.text;
+import static com.ixrodex.car.accounts.Screens.click;
+import static com.ixrodex.car.accounts.Screens.nextIntent;
+import static com.ixrodex.car.accounts.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -46,7 +46,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** The car page: details, photos, feature pictures, the loan calculator's answer; and the full-screen photos. */
 @RunWith(AppTestRunner.class)
 public class CarInfoTest {
-    private final CarScreens screens = new CarScreens();
+    private final Screens screens = new Screens();
 
     @Before
     public void setUp() {
@@ -61,7 +61,7 @@ public class CarInfoTest {
     }
 
     /** The car page opened as a hot-car or car-list row opens it, once its details have arrived. */
-    static CarInfoActivity openCar(CarScreens screens, String modelId, String productId, String firstPayment) {
+    static CarInfoActivity openCar(Screens screens, String modelId, String productId, String firstPayment) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CarInfoActivity.class);
         intent.putExtra("modelId", modelId);
         intent.putExtra("productId", productId);

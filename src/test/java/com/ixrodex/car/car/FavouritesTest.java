@@ -1,7 +1,8 @@
 package com.ixrodex.car.car;
 
+import com.ixrodex.car.accounts.Screens;
+
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.ImageView;
 
 import com.ixrodex.car.AppTestRunner;
@@ -26,7 +27,7 @@ import static com.ixrodex.car.TestSupport.PHONE;
 import static com.ixrodex.car.TestSupport.await;
 import static com.ixrodex.car.TestSupport.otherDevice;
 import static com.ixrodex.car.TestSupport.resetBackend;
-import static com.ixrodex.car.car.CarScreens.click;
+import static com.ixrodex.car.accounts.Screens.click;
 import static com.ixrodex.car.accounts.Screens.typeLogin;
 import static com.ixrodex.car.car.CarInfoTest.openCar;
 import static org.junit.Assert.assertEquals;
@@ -35,7 +36,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** The star in the car page's title bar: shows, adds and removes the favourite; logged out it asks for a login first. */
 @RunWith(AppTestRunner.class)
 public class FavouritesTest {
-    private final CarScreens screens = new CarScreens();
+    private final Screens screens = new Screens();
 
     @Before
     public void setUp() {

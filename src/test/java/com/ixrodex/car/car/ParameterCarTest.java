@@ -21,10 +21,10 @@ import java.time.Duration;
 
 import static com.ixrodex.car.TestSupport.await;
 import static com.ixrodex.car.TestSupport.resetBackend;
-import static com.ixrodex.car.car.CarScreens.click;
-import static com.ixrodex.car.car.CarScreens.nextIntent;
+import static com.ixrodex.car.accounts.Screens.click;
+import static com.ixrodex.car.accounts.Screens.nextIntent;
 import static com.ixrodex.car.car.CarInfoTest.openCar;
-import static com.ixrodex.car.car.CarScreens.text;
+import static com.ixrodex.car.accounts.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,7 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** "More configuration" on the car page: the parameters screen and its value mappings. */
 @RunWith(AppTestRunner.class)
 public class ParameterCarTest {
-    private final CarScreens screens = new CarScreens();
+    private final Screens screens = new Screens();
 
     @Before
     public void setUp() {

@@ -32,7 +32,7 @@ import static com.ixrodex.car.home.HomeScreens.imageOf;
 import static com.ixrodex.car.home.HomeScreens.pullDown;
 import static com.ixrodex.car.home.HomeScreens.swipeDown;
 import static com.ixrodex.car.home.HomeScreens.swipeUp;
-import static com.ixrodex.car.home.HomeScreens.texts;
+import static com.ixrodex.car.accounts.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

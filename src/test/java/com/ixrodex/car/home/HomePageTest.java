@@ -28,7 +28,7 @@ import java.time.Duration;
 
 import static com.ixrodex.car.TestSupport.await;
 import static com.ixrodex.car.home.HomeScreens.pullDown;
-import static com.ixrodex.car.home.HomeScreens.texts;
+import static com.ixrodex.car.accounts.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
 import static com.ixrodex.car.TestSupport.await;
-import static com.ixrodex.car.identity.IdentityScreens.click;
+import static com.ixrodex.car.accounts.Screens.click;
 import static com.ixrodex.car.identity.IdentityScreens.next;
 import static com.ixrodex.car.identity.IdentityScreens.toast;
 import static org.junit.Assert.assertArrayEquals;

@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.widget.TextView;
 
 import com.ixrodex.car.AppTestRunner;
+import com.ixrodex.car.accounts.Screens;
 import com.ixrodex.car.R;
 import com.ixrodex.car.kotlin.ui.activity.IDDemoActivity;
 import com.ixrodex.car.kotlin.ui.activity.RealFaceCheckActivity;
@@ -33,7 +34,7 @@ import static com.ixrodex.car.identity.IdentityScreens.NAME;
 import static com.ixrodex.car.identity.IdentityScreens.NUMBER;
 import static com.ixrodex.car.identity.IdentityScreens.UID;
 import static com.ixrodex.car.identity.IdentityScreens.backendUser;
-import static com.ixrodex.car.identity.IdentityScreens.click;
+import static com.ixrodex.car.accounts.Screens.click;
 import static com.ixrodex.car.identity.IdentityScreens.next;
 import static com.ixrodex.car.identity.IdentityScreens.tapIdentityRow;
 import static com.ixrodex.car.identity.IdentityScreens.toast;
@@ -77,11 +78,11 @@ public class IdCardScanTest {
         Intent review = next(check);
         assertEquals(ResultActivity.class.getName(), review.getComponent().getClassName());
         Activity result = screens.open(review);
-        List<String> front = IdentityScreens.texts(result.findViewById(R.id.layout_container));
+        List<String> front = Screens.texts(result.findViewById(R.id.layout_container));
         assertTrue(front.toString(), front.contains("姓名：" + NAME));
         assertTrue(front.contains("公民身份号码：" + NUMBER));
         click(result, R.id.txt_show_back);
-        assertTrue(IdentityScreens.texts(result.findViewById(R.id.layout_container)).contains("签发机关：北京市公安局东城分局"));
+        assertTrue(Screens.texts(result.findViewById(R.id.layout_container)).contains("签发机关：北京市公安局东城分局"));
         await(() -> backendUser(1).getIntValue("idcardAuthTimes") == 1);// the scan is counted
 
         click(result, R.id.btnNext);

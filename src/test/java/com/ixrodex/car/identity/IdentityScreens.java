@@ -5,11 +5,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.ixrodex.car.GlobalParams;
 import com.ixrodex.car.R;
@@ -35,6 +32,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.ixrodex.car.accounts.Screens.click;
 import static com.ixrodex.car.TestSupport.PASSWORD;
 import static com.ixrodex.car.TestSupport.admin;
 import static com.ixrodex.car.TestSupport.PHONE;
@@ -137,17 +135,6 @@ final class IdentityScreens {
         return next[0];
     }
 
-    /** The texts of the visible TextViews under a view. */
-    static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view.getVisibility() != View.VISIBLE) return out;
-        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return out;
-    }
-
     /** The screens of this app started since the last look (system screens, like the permission dialog, left out). */
     static List<String> startedScreens() {
         List<String> out = new ArrayList<>();
@@ -158,13 +145,6 @@ final class IdentityScreens {
 
     static String toast() {
         return ShadowToast.getTextOfLatestToast();
-    }
-
-    /** A user's tap: only an enabled view can be pressed. */
-    static void click(Activity activity, int id) {
-        View view = activity.findViewById(id);
-        if (!view.isEnabled()) throw new AssertionError(activity.getResources().getResourceEntryName(id) + " cannot be pressed");
-        view.performClick();
     }
 
     <T extends Activity> T open(Class<T> type) {

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ixrodex.car.AppTestRunner;
+import com.ixrodex.car.accounts.Screens;
 import com.ixrodex.car.R;
 import com.ixrodex.car.kotlin.ui.activity.RealIDCheckActivity;
 import com.ixrodex.car.kotlin.ui.activity.ResultCheckActivity;
@@ -30,12 +31,11 @@ import static com.ixrodex.car.TestSupport.await;
 import static com.ixrodex.car.identity.IdentityScreens.NAME;
 import static com.ixrodex.car.identity.IdentityScreens.UID;
 import static com.ixrodex.car.identity.IdentityScreens.backendUser;
-import static com.ixrodex.car.identity.IdentityScreens.click;
+import static com.ixrodex.car.accounts.Screens.click;
 import static com.ixrodex.car.identity.IdentityScreens.next;
 import static com.ixrodex.car.identity.IdentityScreens.tapIdentityRow;
 import static com.ixrodex.car.identity.IdentityScreens.toast;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,7 +81,7 @@ public class SubmitAndStatusTest {
         assertEquals("您的身份认证正在审核中，请耐心等待", text(show, R.id.tvDes));
         assertEquals("110***********1234", text(show, R.id.tvIDcardNo));
         assertEquals("男", text(show, R.id.tvGender));
-        List<String> shown = IdentityScreens.texts(show.findViewById(R.id.llRoot));
+        List<String> shown = Screens.texts(show.findViewById(R.id.llRoot));
         assertTrue(shown.toString(), shown.contains(NAME) && shown.contains("北京市公安局东城分局") && shown.contains("20150101-20350101"));
         await(() -> ((ImageView) show.findViewById(R.id.ivPerson)).getDrawable() != null
                 && ((ImageView) show.findViewById(R.id.ivIDA)).getDrawable() != null);
@@ -128,7 +128,7 @@ public class SubmitAndStatusTest {
         assertEquals(ShowAttestErrorActivity.class.getName(), intent.getComponent().getClassName());
         Activity error = screens.open(intent);
         assertEquals("实名认证", text(error, R.id.tvTitle));
-        assertTrue(IdentityScreens.texts(error.getWindow().getDecorView()).contains("实名认证失败"));
+        assertTrue(Screens.texts(error.getWindow().getDecorView()).contains("实名认证失败"));
         click(error, R.id.ivBack);
         assertTrue(error.isFinishing());
     }

@@ -9,11 +9,7 @@ import com.ixrodex.car.bean.LoginBean;
 import com.ixrodex.car.kotlin.ui.activity.ChangePwdActivity;
 import com.ixrodex.car.kotlin.ui.util.UserUtils;
 import com.ixrodex.car.net.impl.ErrorCodeMsg;
-import com.ixrodex.car.net.impl.HttpResponseListener;
 import com.ixrodex.car.util.JSONUtils;
-import com.yanzhenjie.nohttp.NoHttp;
-import com.yanzhenjie.nohttp.rest.RequestQueue;
-import com.yanzhenjie.nohttp.rest.Response;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,6 +25,7 @@ import static com.ixrodex.car.TestSupport.PHONE;
 import static com.ixrodex.car.TestSupport.await;
 import static com.ixrodex.car.TestSupport.otherDevice;
 import static com.ixrodex.car.TestSupport.resetBackend;
+import static com.ixrodex.car.TestSupport.send;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -36,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 
 @RunWith(AppTestRunner.class)
 public class NetworkTest {
-    private final String[] result = new String[2];
+    private String[] result;
 
     @Before
     public void setUp() {
@@ -47,20 +44,7 @@ public class NetworkTest {
         Map<String, String> params = new HashMap<>();
         params.put("mobile", PHONE);
         params.put("password", password);
-        RequestQueue queue = NoHttp.newRequestQueue(1);
-        queue.add(1, RequestParam.getRequest(ConstanValue.LOGIN, params),
-                new HttpResponseListener<>(null, null, new HttpListener<String>() {
-                    @Override
-                    public void onSucceed(int what, Response<String> response) {
-                        result[0] = response.get();
-                    }
-
-                    @Override
-                    public void onFailed(int what, Response<String> response, String errorMessage) {
-                        result[1] = errorMessage;
-                    }
-                }, false, false));
-        await(() -> result[0] != null || result[1] != null);
+        result = send(RequestParam.getRequest(ConstanValue.LOGIN, params));
     }
 
     @Test
@@ -98,7 +82,6 @@ public class NetworkTest {
         await(() -> ShadowDialog.getLatestDialog() instanceof android.support.v7.app.AlertDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         // the change was never sent: the old password still logs in
-        result[0] = result[1] = null;
         login(PASSWORD);
         assertNotNull(result[0]);
     }

@@ -17,15 +17,11 @@ import com.ixrodex.car.bean.LoginBean;
 import com.ixrodex.car.kotlin.bean.DefaultDeanD;
 import com.ixrodex.car.kotlin.ui.activity.WebActivity;
 import com.ixrodex.car.kotlin.ui.util.UserUtils;
-import com.ixrodex.car.net.HttpListener;
 import com.ixrodex.car.net.RequestParam;
-import com.ixrodex.car.net.impl.HttpResponseListener;
 import com.ixrodex.car.ui.activity.HomeActivity;
 import com.ixrodex.car.ui.activity.SplashActivity;
 import com.ixrodex.car.util.JSONUtils;
 import com.ixrodex.car.util.UIUtils;
-import com.yanzhenjie.nohttp.NoHttp;
-import com.yanzhenjie.nohttp.rest.Response;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,9 +41,9 @@ import java.util.function.BooleanSupplier;
 
 import static com.ixrodex.car.TestSupport.PASSWORD;
 import static com.ixrodex.car.TestSupport.PHONE;
-import static com.ixrodex.car.TestSupport.await;
 import static com.ixrodex.car.TestSupport.otherDevice;
 import static com.ixrodex.car.TestSupport.resetBackend;
+import static com.ixrodex.car.TestSupport.send;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -174,21 +170,8 @@ public class StartTest {
     }
 
     private String call(String url, Map<String, String> params) {
-        String[] result = new String[1];
-        NoHttp.newRequestQueue(1).add(0, RequestParam.getRequest(url, params),
-                new HttpResponseListener<>(null, null, new HttpListener<String>() {
-                    @Override
-                    public void onSucceed(int what, Response<String> response) {
-                        result[0] = response.get();
-                    }
-
-                    @Override
-                    public void onFailed(int what, Response<String> response, String errorMessage) {
-                        result[0] = "failed: " + errorMessage;
-                    }
-                }, false, false));
-        await(() -> result[0] != null);
-        return result[0];
+        String[] result = send(RequestParam.getRequest(url, params));
+        return result[0] != null ? result[0] : "failed: " + result[1];
     }
 
     /** Starts the app as Android does: the launcher Intent the package manager gives for the package. */

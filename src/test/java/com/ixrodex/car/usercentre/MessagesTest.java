@@ -14,7 +14,6 @@ import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
-import static com.ixrodex.car.TestSupport.await;
 import static com.ixrodex.car.TestSupport.resetBackend;
 import static com.ixrodex.car.usercentre.UserCentre.awaitRows;
 import static com.ixrodex.car.usercentre.UserCentre.footer;
@@ -22,7 +21,7 @@ import static com.ixrodex.car.usercentre.UserCentre.image;
 import static com.ixrodex.car.usercentre.UserCentre.pullDown;
 import static com.ixrodex.car.usercentre.UserCentre.row;
 import static com.ixrodex.car.usercentre.UserCentre.swipeUp;
-import static com.ixrodex.car.usercentre.UserCentre.texts;
+import static com.ixrodex.car.accounts.Screens.texts;
 import static com.ixrodex.car.usercentre.UserCentre.title;
 import static org.junit.Assert.assertEquals;
 

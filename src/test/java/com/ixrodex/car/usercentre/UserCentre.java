@@ -8,7 +8,6 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -16,15 +15,12 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.ixrodex.car.ConstanValue;
 import com.ixrodex.car.R;
+import com.ixrodex.car.TestSupport;
 import com.ixrodex.car.kotlin.ui.util.UserUtils;
-import com.ixrodex.car.net.HttpListener;
 import com.ixrodex.car.net.RequestParam;
-import com.ixrodex.car.net.impl.HttpResponseListener;
 import com.ixrodex.car.ui.activity.GestureEditActivity;
 import com.ixrodex.car.ui.activity.LoginActivity;
-import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.rest.Request;
-import com.yanzhenjie.nohttp.rest.Response;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -40,6 +36,8 @@ import java.util.concurrent.TimeUnit;
 import static com.ixrodex.car.TestSupport.PASSWORD;
 import static com.ixrodex.car.TestSupport.PHONE;
 import static com.ixrodex.car.TestSupport.await;
+import static com.ixrodex.car.accounts.Screens.nextIntent;
+import static com.ixrodex.car.accounts.Screens.typeLogin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -69,13 +67,6 @@ final class UserCentre {
         return start(type, nextIntent(from, type));
     }
 
-    static Intent nextIntent(Activity from, Class<?> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("nothing started", intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
     void closeAll() {
         for (ActivityController<?> c : started)
             if (!c.get().isDestroyed()) c.pause().stop().destroy();
@@ -85,9 +76,7 @@ final class UserCentre {
     /** Logs the seeded user in through the login screen (it saves uid, customerId and phone). */
     void logIn() {
         LoginActivity login = start(LoginActivity.class).get();
-        ((TextView) login.findViewById(R.id.phone)).setText(PHONE);
-        ((TextView) login.findViewById(R.id.password)).setText(PASSWORD);
-        assertTrue(login.findViewById(R.id.btnLogin).performClick());
+        typeLogin(login, PHONE, PASSWORD);
         await(login::isFinishing);
         nextIntent(login, GestureEditActivity.class);   // the login screen goes on to draw a gesture
         assertEquals("2001", UserUtils.getCustomerId());
@@ -121,19 +110,7 @@ final class UserCentre {
 
     /** The app's request on its own queue; the answer's data. */
     private static JSONObject send(Request<String> request) {
-        String[] result = new String[2];
-        NoHttp.newRequestQueue(1).add(1, request, new HttpResponseListener<>(null, null, new HttpListener<String>() {
-            @Override
-            public void onSucceed(int what, Response<String> response) {
-                result[0] = response.get();
-            }
-
-            @Override
-            public void onFailed(int what, Response<String> response, String errorMessage) {
-                result[1] = errorMessage;
-            }
-        }, false, false));
-        await(() -> result[0] != null || result[1] != null);
+        String[] result = TestSupport.send(request);
         assertNotNull(result[1], result[0]);
         return JSON.parseObject(result[0]).getJSONObject("data");
     }
@@ -188,20 +165,6 @@ final class UserCentre {
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         assertNotNull("row " + position + " not shown", holder);
         return holder.itemView;
-    }
-
-    /** The texts a row shows, in layout order. */
-    static List<String> texts(View row) {
-        List<String> texts = new ArrayList<>();
-        collect(row, texts);
-        return texts;
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
     }
 
     /** The drawable resource an image view shows. */

@@ -488,6 +488,17 @@ public class BackendServer {
                 v.put("needToUpdate", toInt(arg(args, 2)));
                 return obj("version", v);
             }
+            case "followup": {      // /stub/followup/{id}/{sellStep}: the back office moves an application on a step
+                for (JSONObject f : followups)
+                    if (f.getString("id").equals(arg(args, 0))) {
+                        JSONObject step = obj("followupStep", toInt(arg(args, 1)));
+                        step.put("createAt", date(System.currentTimeMillis()));
+                        f.getJSONArray("followupStepList").add(step);
+                        f.put("sellStep", toInt(arg(args, 1)));
+                        return followView(f);
+                    }
+                throw new Fail(404, "跟进不存在");
+            }
             case "reset":           // /stub/reset: back to the seed
                 reset();
                 return obj("result", 0);

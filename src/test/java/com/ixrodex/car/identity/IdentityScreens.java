@@ -111,6 +111,11 @@ final class IdentityScreens {
 
     /** From the Mine tab's identity row through scan, review and liveness to the submit screen, as a user goes. */
     ResultCheckActivity submitThroughScreens(HomeActivity home) throws Exception {
+        return submitThroughScreens(home, true);
+    }
+
+    /** As above; unless accepted, the back office passes the user meanwhile, so the upload is refused. */
+    ResultCheckActivity submitThroughScreens(HomeActivity home, boolean accepted) throws Exception {
         grantCamera();
         cardInFrontOfCamera();
         faceInFrontOfCamera();
@@ -123,8 +128,9 @@ final class IdentityScreens {
         ((CheckBox) face.findViewById(R.id.cbProtocol)).setChecked(true);
         click(face, R.id.btnStartIdCard);
         runForResult(face, next(face));
+        if (!accepted) backendUser(6);
         ResultCheckActivity submit = open(next(face));
-        await(check::isFinishing);// the upload's success closes the card check
+        if (accepted) await(check::isFinishing);// the upload's success closes the card check
         return submit;
     }
 

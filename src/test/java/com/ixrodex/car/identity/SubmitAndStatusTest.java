@@ -36,6 +36,8 @@ import static com.ixrodex.car.identity.IdentityScreens.next;
 import static com.ixrodex.car.identity.IdentityScreens.tapIdentityRow;
 import static com.ixrodex.car.identity.IdentityScreens.toast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,6 +88,16 @@ public class SubmitAndStatusTest {
         await(() -> ((ImageView) show.findViewById(R.id.ivPerson)).getDrawable() != null
                 && ((ImageView) show.findViewById(R.id.ivIDA)).getDrawable() != null);
         assertEquals(View.GONE, show.findViewById(R.id.btnReturn).getVisibility());
+    }
+
+    @Test
+    public void aRefusedUploadShowsWhyAndDoesNotGoOnToTheReview() throws Exception {
+        ResultCheckActivity submit = screens.submitThroughScreens(home, false);
+        await(() -> "用户已经实名认证".equals(toast()));
+        click(submit, R.id.btnStartIdCard);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNull(shadowOf(submit).getNextStartedActivity());
+        assertFalse(submit.isFinishing());
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.KeyEvent;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -130,6 +131,19 @@ public class WebActivityTest {
     }
 
     @Test
+    public void linksToOtherSitesOpenInTheBrowser() {
+        WebActivity web = open(new Intent().putExtra("url", "h5.backend.example/loan"));
+        WebView view = web.findViewById(R.id.wv_http);
+        WebViewClient client = shadowOf(view).getWebViewClient();
+        assertTrue(client.shouldOverrideUrlLoading(view, "http://h5.backend.example/loan/2"));
+        assertTrue(client.shouldOverrideUrlLoading(view, "https://ads.example.com/x"));
+        assertEquals("http://h5.backend.example/loan/2", shadowOf(view).getLastLoadedUrl());
+        Intent browser = shadowOf(web).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://ads.example.com/x", browser.getDataString());
+    }
+
+    @Test
     public void theSplashAdsPageGoesHomeWhenClosed() {
         WebActivity web = open(new Intent().putExtra("url", "http://h5.backend.example/activity/spring").putExtra("from", "splash"));
         web.findViewById(R.id.ivBack).performClick();
@@ -180,7 +194,8 @@ public class WebActivityTest {
     public void uploadWithoutCameraPermissionPointsToTheSettings() {
         WebActivity web = open(new Intent().putExtra("url", "h5.backend.example/idcard"));
         WebView view = web.findViewById(R.id.wv_http);
-        shadowOf(view).getWebChromeClient().onShowFileChooser(view, uris -> { }, null);
+        List<Uri[]> answers = new ArrayList<>();
+        shadowOf(view).getWebChromeClient().onShowFileChooser(view, answers::add, null);
 
         // the library's permission screen (once for the rationale, then to ask) asks Android, and the user says no
         String[] asked = null;
@@ -197,6 +212,8 @@ public class WebActivityTest {
 
         assertEquals("无法打开照相机,请您到设置中开启照相机权限", ShadowToast.getTextOfLatestToast());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(1, answers.size());// the page hears there is no photo, so its file input works again
+        assertNull(answers.get(0));
     }
 
     private static android.content.IntentFilter camera() {

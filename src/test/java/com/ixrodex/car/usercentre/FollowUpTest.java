@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 import java.util.List;
 
+import static com.ixrodex.car.TestSupport.admin;
 import static com.ixrodex.car.TestSupport.await;
 import static com.ixrodex.car.TestSupport.resetBackend;
 import static com.ixrodex.car.usercentre.UserCentre.applyToBuy;
@@ -89,6 +90,17 @@ public class FollowUpTest {
 
         withText(info, "查看车型参数 >").performClick();
         assertEquals("201", nextIntent(info, ParameterCarActivity.class).getStringExtra("modelId"));
+    }
+
+    @Test
+    public void detailsShowTheFirstFiveStepsOfALongerApplication() {
+        applyToBuy(201, 11, 1);
+        for (int step = 2; step <= 6; step++) admin("followup/1/" + step);// the back office moves it on five times
+        Intent detail = new Intent(RuntimeEnvironment.getApplication(), FollowUpInfoActivity.class).putExtra("ID", 1);
+        FollowUpInfoActivity info = screens.start(FollowUpInfoActivity.class, detail).get();
+        await(() -> "卡罗拉 2018款 1.2T CVT GL".equals(text(info, R.id.tvCarName)));
+        assertEquals(View.VISIBLE, info.findViewById(R.id.ll5).getVisibility());
+        assertEquals(R.mipmap.ic_plan_bottom, image(info.getWindow().getDecorView(), R.id.ivv5));
     }
 
     @Test

@@ -52,6 +52,7 @@ class CarInfoFeaturePicAdapter(val ctx: Context, var picPathList: ArrayList<Stri
         try {
             val fis = FileInputStream(url) //通过IO的流读取图片文件
             bitmap = BitmapFactory.decodeStream(fis) //把流转化为Bitmap图片
+            fis.close()
             return bitmap
         } catch (e: FileNotFoundException) {
             e.printStackTrace()

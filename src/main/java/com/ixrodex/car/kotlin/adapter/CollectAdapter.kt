@@ -35,6 +35,7 @@ class CollectAdapter(val context: Context) : RecyclerView.Adapter<BindingHolder<
     fun addAll(list: ArrayList<CollectBean.DataBean.FavoritesVoListBean.ListBean>?, clean: Boolean) {
         if (clean) {
             this.dataList.clear()
+            notifyDataSetChanged()
         }
         if (list != null) {
             val lastIndex = this.dataList.size

@@ -34,6 +34,7 @@ class FollowUpListAdapter(val ctx: Context) : RecyclerView.Adapter<BindingHolder
     fun addAll(list: ArrayList<FollowUpBean.DataBean.CarsBean.ListBean>, clean: Boolean) {
         if (clean) {
             this.dataList.clear()
+            notifyDataSetChanged()
         }
         val lastIndex = this.dataList.size
         if (this.dataList.addAll(list)) {

@@ -43,7 +43,9 @@ class HttpConnection {
                 val resultStr = br.readLine()
                 LogUtils.i("拿到的结果: " + resultStr)
                 result = JSONUtils.readValue(resultStr, clz)
+                br.close()
             }
+            connection.disconnect()
             return result
         }
     }

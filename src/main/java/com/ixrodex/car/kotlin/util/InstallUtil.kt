@@ -15,13 +15,14 @@ class InstallUtil {
         @JvmStatic
         fun installApk(ctx: Context ,filePath:String){
             val intent = Intent(Intent.ACTION_VIEW)
-            if (Build.VERSION.SDK_INT > 24) { //高版本通过FileProvider授予安装包的读取权限
+            if (Build.VERSION.SDK_INT >= 24) { //高版本通过FileProvider授予安装包的读取权限
                 val apkFile = File(filePath)
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                val apkUri = FileProvider.getUriForFile(Utils.context, "com.zdlhcar.car.fileprovider", apkFile)
+                val apkUri = FileProvider.getUriForFile(Utils.context, "com.ixrodex.car.fileprovider", apkFile)
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 intent.setDataAndType(apkUri, "application/vnd.android.package-archive")
             } else {
+                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 intent.setDataAndType(Uri.fromFile(File(filePath)), "application/vnd.android.package-archive")
             }
             Utils.context.startActivity(intent)

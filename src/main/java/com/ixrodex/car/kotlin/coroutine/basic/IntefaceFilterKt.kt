@@ -57,7 +57,9 @@ fun startInterfaceFilter(url: String,param:HashMap<String,String>):Boolean{
         val resultStr = br.readLine()
         LogUtils.i("拿到的结果: $resultStr")
         result = JSONUtils.readValue(resultStr, InterfaceFilterBean::class.java)
+        br.close()
     }
+    conn.disconnect()
     result as InterfaceFilterBean
     if (result.data != null){
         return result.data!!.result == 1

@@ -86,7 +86,7 @@ class FollowUpInfoActivity : BaseActivity(), BackListener {
         }
         var i1 = 0
         followupStepList.forEach {
-            if (i1 != 0) {
+            if (i1 != 0 && i1 < imgIDs.size) {
                 if (i1 == imgIDs.size - 1) {
                     imgIDs[i1].setBackgroundResource(R.mipmap.ic_orange_right)
                 } else {
@@ -102,11 +102,11 @@ class FollowUpInfoActivity : BaseActivity(), BackListener {
                 LogUtils.d("i2 == " + i1)
             }
         }
-        if (followupStepList.size != 0) {
-            ivvIDs[followupStepList.size - 1].setBackgroundColor(UIUtils.getColor(R.color.white))
-            ivvIDs[followupStepList.size - 1].setImageResource(R.mipmap.ic_plan_bottom)
-            ivvIDs[followupStepList.size - 1].scaleType = ImageView.ScaleType.FIT_START
-            setMargins(ivvIDs[followupStepList.size - 1], 4, -1, 0, 0)
+        if (followupStepList.size != 0) {// 最多显示五步，标在显示的最后一步
+            ivvIDs[i1 - 1].setBackgroundColor(UIUtils.getColor(R.color.white))
+            ivvIDs[i1 - 1].setImageResource(R.mipmap.ic_plan_bottom)
+            ivvIDs[i1 - 1].scaleType = ImageView.ScaleType.FIT_START
+            setMargins(ivvIDs[i1 - 1], 4, -1, 0, 0)
         }
     }
 

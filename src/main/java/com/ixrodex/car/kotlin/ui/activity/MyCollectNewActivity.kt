@@ -82,6 +82,7 @@ class MyCollectNewActivity : BaseActivity(), BackListener {
 
     override fun onFailed(what: Int, response: Response<String>?, msg: String?) {
         if (binding!!.srl.isRefreshing) binding!!.srl.isRefreshing = false
+        binding!!.rvMyCollect.loadMoreError(0, msg)
     }
 
     private fun getFavoritesList(what: Int, isLoading: Boolean) {

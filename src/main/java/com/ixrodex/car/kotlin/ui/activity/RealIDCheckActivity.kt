@@ -95,7 +95,7 @@ class RealIDCheckActivity : BaseActivity(),RealIDCheckListener {
     override fun setTitle() = "实名认证"
 
     override fun startIDcard(v: View?) {
-        startActivity(Intent(this,null))
+        startActivity(Intent(this, IdCardActivity::class.java))
     }
 
     override fun onActivityCreate(savedInstanceState: Bundle?) {

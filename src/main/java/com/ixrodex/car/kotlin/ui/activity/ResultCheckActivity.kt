@@ -41,7 +41,13 @@ class ResultCheckActivity : BaseActivity(),ResultCheckListener {
 
     override fun setTitle(): String = "实名认证"
 
+    private var submitted = false
+
     override fun next(view: View?) {
+        if (!submitted) {// 没有提交成功不能进入审核，再提交一次
+            upLoadIDentityAuth()
+            return
+        }
         val intent = Intent(this, ShowAttestActivity::class.java)
         intent.putExtra("des", "您的身份认证正在审核中，请耐心等待")
         startActivity(intent)
@@ -51,6 +57,7 @@ class ResultCheckActivity : BaseActivity(),ResultCheckListener {
     override fun onSucceed(what: Int, response: Response<String>?) {
         when (what) {
             15 -> {
+                submitted = true
                 EventBus.getDefault().post(MessageEvent("success"))
             }
         }
@@ -58,7 +65,7 @@ class ResultCheckActivity : BaseActivity(),ResultCheckListener {
     }
 
     override fun onFailed(what: Int, response: Response<String>?, msg: String?) {
-
+        UIUtils.showToastSafe(msg)
     }
 
     override fun onActivityCreate(savedInstanceState: Bundle?) {

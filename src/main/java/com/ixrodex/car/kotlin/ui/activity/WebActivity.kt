@@ -172,7 +172,11 @@ class WebActivity : BaseActivity(), BackListener
         // 重写shouldOverrideUrlLoading，链接在当前WebView中加载
         wvHttp.webViewClient = object : WebViewClient() {
             override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
-                view.loadUrl(url)
+                if (Uri.parse(url).host == Uri.parse(this@WebActivity.url).host) {
+                    view.loadUrl(url)
+                } else {// 外部网站用浏览器打开，不带JS接口
+                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                }
                 return true
             }
 
@@ -280,6 +284,9 @@ class WebActivity : BaseActivity(), BackListener
             takePictureIntent = null
             UIUtils.showToastSafe("相机不可用")
         }
+        if (takePictureIntent == null) {
+            cancelFileChooser()
+        }
         when (curVersion) {
             0//高版本
             -> {
@@ -312,6 +319,7 @@ class WebActivity : BaseActivity(), BackListener
             startActionCapture(this@WebActivity, file, requestCode, intent);
         } else {
             UIUtils.showToastSafe("SD不可用");
+            cancelFileChooser()
         }
     }
 
@@ -336,6 +344,7 @@ class WebActivity : BaseActivity(), BackListener
     @PermissionNo(100)
     fun getCameraNO(grantedPermissions: List<String>) {
         UIUtils.showToastSafe("无法打开照相机,请您到设置中开启照相机权限");
+        cancelFileChooser()
         AndPermission.defaultSettingDialog(this, REQUEST_CODE_PERMISSION_CAMERA)
                 .setTitle("权限申请失败")
                 .setMessage("我们需要的照相机权限被您拒绝或者系统发生错误申请失败，请您到设置页面手动授权，否则功能无法正常使用！")
@@ -359,6 +368,16 @@ class WebActivity : BaseActivity(), BackListener
     }
 
     /**
+     * 没有拍照时也要回复网页，否则网页的文件选择不能再用
+     */
+    private fun cancelFileChooser() {
+        mUploadMessage?.onReceiveValue(null)
+        mUploadMessage = null
+        mFilePathCallback?.onReceiveValue(null)
+        mFilePathCallback = null
+    }
+
+    /**
      * 创建图片文件
      */
     private fun createImageFile(): File {
@@ -378,7 +397,7 @@ class WebActivity : BaseActivity(), BackListener
             if (resultCode == Activity.RESULT_OK) {
                 if (data == null) {
                     if (mCameraPhotoPath != null) {
-                        result = Uri.parse(mCameraPhotoPath)
+                        result = Uri.parse("file:" + mCameraPhotoPath)
                     }
                 } else {
                     val dataString = data.dataString

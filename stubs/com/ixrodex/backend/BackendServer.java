@@ -499,6 +499,9 @@ public class BackendServer {
                     }
                 throw new Fail(404, "跟进不存在");
             }
+            case "config":          // /stub/config/{key}: the back office takes that ad down
+                seed.getJSONObject("config").remove(arg(args, 0));
+                return obj("result", 0);
             case "reset":           // /stub/reset: back to the seed
                 reset();
                 return obj("result", 0);

@@ -120,8 +120,8 @@ public class App extends Application {
         try {
             UUID = getUUIDStr();
         } catch (Exception e) {
-            e.printStackTrace();
-            UUID = "ZDLH";
+            e.printStackTrace();// 没有读取手机状态的权限：用本机的 ANDROID_ID 区分设备
+            UUID = "ZDLH" + android.provider.Settings.Secure.getString(getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
         }
 
         //声明定位回调监听器

@@ -52,7 +52,8 @@ public class NewDownloadAsyncTask extends AsyncTask<Object, Object, Long> {
                 is = conn.getInputStream();
                 byte[] buff = new byte[1024];
                 int len = 0;
-                long total = fos.length();
+                long total = 0;// 从头写，不接在同名旧文件后面
+                fos.setLength(total);
 
                 fos.seek(total);
 
@@ -62,7 +63,10 @@ public class NewDownloadAsyncTask extends AsyncTask<Object, Object, Long> {
                 }
 
                 fos.close();
+            } else {
+                throw new IOException("HTTP " + conn.getResponseCode());
             }
+            conn.disconnect();
             Log.e("完成了：", mDownloadFile.getAbsolutePath() + "-----" + mDownloadFile.getName());
             UIUtils.runInMainThread(() -> onImageDownLoad.success());
         } catch (Exception e) {

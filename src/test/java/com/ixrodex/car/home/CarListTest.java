@@ -133,6 +133,16 @@ public class CarListTest {
     }
 
     @Test
+    public void aBrandTappedWhileAnotherLoadsShowsItsOwnCars() {
+        brands.getChildAt(1).performClick();
+        brands.getChildAt(2).performClick();
+        settle();
+        await(() -> texts(cars).contains("卡罗拉 2018款 1.2T CVT GL"));
+        settle();
+        assertEquals(2, count());
+    }
+
+    @Test
     public void aChineseKeywordFindsItsCarsAndNothingFoundShowsTheEmptyPicture() {
         search("本田");
         await(() -> count() == 2);

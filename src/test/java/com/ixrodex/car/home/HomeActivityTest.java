@@ -178,12 +178,14 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void sameVersionShowsNoDialog() {
+    public void sameVersionOrOneThatIsNotANumberShowsNoDialog() {
         installedVersion(4);
-        admin("version/2/4/1");
-        screens.openHome();
-        long end = System.currentTimeMillis() + 3000;
-        while (System.currentTimeMillis() < end) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        assertNull(updateDialog());
+        for (String version : new String[]{"4", "1.0.5"}) {
+            admin("version/2/" + version + "/1");
+            screens.openHome();
+            long end = System.currentTimeMillis() + 3000;
+            while (System.currentTimeMillis() < end) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            assertNull(version, updateDialog());
+        }
     }
 }

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 
 import java.time.Duration;
 
+import static com.ixrodex.car.TestSupport.admin;
 import static com.ixrodex.car.TestSupport.await;
 import static com.ixrodex.car.home.HomeScreens.pullDown;
 import static com.ixrodex.car.accounts.Screens.texts;
@@ -117,6 +118,17 @@ public class HomePageTest {
         page.findViewById(R.id.llBuyCarIdea).performClick();
         page.findViewById(R.id.llBuyCar).performClick();
         assertNull(shadowOf(home).getNextStartedActivity());
+    }
+
+    @Test
+    public void adsWithoutTheirBannerListKeepTheLocalPicturesWhichOpenTheHomeSite() throws Exception {
+        admin("config/ad_banner2");
+        SwipeRefreshLayout srl = page.findViewById(R.id.srl);
+        pullDown(srl);
+        await(() -> GlobalParams.homeBean != null && !srl.isRefreshing());
+        assertEquals(2, banner().getAdapter().getCount());
+        tapBanner();
+        assertEquals(ConstanValue.ZDLH_HOME, nextUrl());
     }
 
     @Test

@@ -105,6 +105,16 @@ public class StartTest {
     }
 
     @Test
+    public void backBeforeTheAdShowsLeavesTheApp() {
+        SplashActivity splash = launch();
+        pass(() -> GlobalParams.homeBean != null);// the ads answer is in; the ad shows after the launch picture's time
+        splash.onBackPressed();
+        opened.remove(0).pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));
+        assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
     public void tappingTheAdOpensItsPageAndStopsTheCountdown() {
         SplashActivity splash = launch();
         View image = splash.findViewById(R.id.ivWelcome);

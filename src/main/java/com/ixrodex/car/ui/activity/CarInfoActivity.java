@@ -358,6 +358,7 @@ public class CarInfoActivity extends BaseActivity implements CarInfoListener {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         binding.banner.stopAutoPlay();
         EventBus.getDefault().unregister(this);
     }

@@ -88,6 +88,7 @@ public class ForgetPwdActivity extends BaseActivity implements RegistListener {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (timer != null) timer.cancel();
         EventBus.getDefault().unregister(this);
     }
 
@@ -102,6 +103,8 @@ public class ForgetPwdActivity extends BaseActivity implements RegistListener {
                     timer.start();
                 }else {
                     UIUtils.showToastSafe("获取验证码失败");
+                    binding.etInputNum.setFocusable(true);
+                    binding.etInputNum.setFocusableInTouchMode(true);
                 }
                 break;
             case 31:

@@ -216,7 +216,7 @@ public class HomeActivity extends BaseActivity implements HomeActivityListener {
                 VersionBean versionBean = JSONUtils.readValue(response.get(), VersionBean.class);
                 String version;
                 try {
-                    version = versionBean.getData().getVersion().getVersion();
+                    version = Integer.valueOf(versionBean.getData().getVersion().getVersion()).toString();
                 } catch (Exception e) {
                     version = getVersion();
                 }

@@ -235,6 +235,7 @@ public class LoginActivity extends BaseActivity  {
 
     @Override
     public void onFailed(int what, Response<String> response, String msg) {
+        UIUtils.showToastSafe(msg);
     }
 
     @Override

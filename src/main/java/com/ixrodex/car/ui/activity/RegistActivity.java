@@ -154,6 +154,12 @@ public class RegistActivity extends BaseActivity implements RegistListener {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer != null) timer.cancel();
+    }
+
+    @Override
     public void regist2(View v) {
         //注册
         Map<String, String> params = new HashMap<>();

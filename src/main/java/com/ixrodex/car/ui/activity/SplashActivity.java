@@ -83,6 +83,7 @@ public class SplashActivity extends BaseActivity1 implements SplashListener {
                 HomeBean homeBean = JSONUtils.readValue(response.get(), HomeBean.class);
                 endTime = System.currentTimeMillis();
                 UIUtils.postDelayed(() -> {
+                    if (isFinishing()) return;// 用户已按返回键离开
                     Object file = getFile();
                     Glide.with(this).load(file).centerCrop().diskCacheStrategy(DiskCacheStrategy.NONE).error(R.mipmap.timg).priority(Priority.HIGH)
                             .into(binding.ivWelcome);
@@ -136,6 +137,7 @@ public class SplashActivity extends BaseActivity1 implements SplashListener {
                 endTime = System.currentTimeMillis();
 
                 UIUtils.postDelayed(() -> {
+                    if (isFinishing()) return;// 用户已按返回键离开
                     Object file = getFile();
                     Glide.with(this).load(file).into(binding.ivWelcome);
                     binding.btnJump.setVisibility(View.VISIBLE);
@@ -264,7 +266,9 @@ public class SplashActivity extends BaseActivity1 implements SplashListener {
             } else {
                 inputStream = getAssets().open("timg.jpg");
             }
-            return BitmapFactory.decodeStream(inputStream, null, opts);
+            Bitmap bitmap = BitmapFactory.decodeStream(inputStream, null, opts);
+            inputStream.close();
+            return bitmap;
         } catch (IOException e) {
             e.printStackTrace();
             return BitmapFactory.decodeResource(this.getResources(), R.mipmap.timg);

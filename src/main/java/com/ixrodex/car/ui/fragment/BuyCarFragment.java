@@ -73,6 +73,7 @@ public class BuyCarFragment extends BaseFragment implements BuyCarListener, Http
     private int lastPosition = 0;
     //是否正在加载
     private boolean isloading = false;
+    private Request<String> carListRequest;
     //当前总页数
     private int totalpageNow = 1;
 
@@ -146,9 +147,10 @@ public class BuyCarFragment extends BaseFragment implements BuyCarListener, Http
                 totalCount = 0;//列表长度
                 mCurrentCounter = 0;//已加载长度
                 curPage = 1;
-                if (!isloading) {
-                    getCarList(true);
+                if (isloading) {// 上一个品牌还在加载：不要它的结果
+                    carListRequest.cancel();
                 }
+                getCarList(true);
             });
             rvCarType.setAdapter(carTypeAdapter);
             manager1 = new FullyLinearLayoutManager(getActivity());
@@ -282,7 +284,8 @@ public class BuyCarFragment extends BaseFragment implements BuyCarListener, Http
         list.add(curBrand);
         list.add(curPage + "");
         Request<String> request = RequestParam.getRequest(ConstanValue.GET_CAR_LIST, list);
-        this.request(12, request, this, false, true);
+        carListRequest = request;
+        this.request(12, request, this, false, isloading);
     }
 
     private void getCarList(boolean isloading, boolean swipRefresh) {
@@ -294,7 +297,8 @@ public class BuyCarFragment extends BaseFragment implements BuyCarListener, Http
         list.add(curBrand);
         list.add(curPage + "");
         Request<String> request = RequestParam.getRequest(ConstanValue.GET_CAR_LIST, list);
-        this.request(GET_CAR_LIST_WHAT_SWIPEREFRESJ, request, this, false, true);
+        carListRequest = request;
+        this.request(GET_CAR_LIST_WHAT_SWIPEREFRESJ, request, this, false, isloading);
     }
 
     @Override
@@ -321,6 +325,7 @@ public class BuyCarFragment extends BaseFragment implements BuyCarListener, Http
             case 19: {
                 String string = response.get();
                 CarNameList carNameList = JSONUtils.readValue(string, CarNameList.class);
+                if (carNameList == null) break;
                 CarNameList.DataBean data = carNameList.getData();
                 CarNameList.DataBean.CarBrandVoListBean carNameBean = new CarNameList.DataBean.CarBrandVoListBean();
                 carNameBean.setBrandId(-1);

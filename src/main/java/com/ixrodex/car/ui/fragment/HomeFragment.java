@@ -213,7 +213,8 @@ public class HomeFragment extends BaseFragment implements HttpListener<String>, 
             binding.banner.setBannerAdapter(adapter);
             binding.banner.notifyDataHasChanged();
             binding.banner.setOnBannerItemClickListener(position -> {
-                if (GlobalParams.homeBean != null && GlobalParams.homeBean.getData() != null) {
+                if (GlobalParams.homeBean != null && GlobalParams.homeBean.getData() != null && GlobalParams.homeBean.getData().getAd_banner2() != null
+                        && position < GlobalParams.homeBean.getData().getAd_banner2().size()) {
                     HomeBean.DataBean.AdBanner2Bean adBanner2Bean = GlobalParams.homeBean.getData().getAd_banner2().get(position);
                     outsideLinkUrl = adBanner2Bean.getOutsideLinkUrl();
                 } else {

@@ -4,6 +4,11 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.hardware.Camera;
+import android.view.Surface;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.view.View.MeasureSpec;
 import android.widget.TextView;
 
 import com.ixrodex.car.AppTestRunner;
@@ -13,7 +18,13 @@ import com.ixrodex.car.kotlin.ui.activity.IDDemoActivity;
 import com.ixrodex.car.kotlin.ui.activity.RealFaceCheckActivity;
 import com.ixrodex.car.kotlin.ui.activity.RealIDCheckActivity;
 import com.sensetime.sample.common.IdCardActivity;
+import com.sensetime.sample.common.idcard.IdCardHolder;
 import com.sensetime.sample.common.idcard.ResultActivity;
+import com.sensetime.senseid.sdk.ocr.common.camera.CameraError;
+import com.sensetime.senseid.sdk.ocr.common.camera.CameraPreviewView;
+import com.sensetime.senseid.sdk.ocr.common.camera.CameraUtil;
+import com.sensetime.senseid.sdk.ocr.common.camera.OnCameraListener;
+import com.sensetime.senseid.sdk.ocr.common.type.Size;
 import com.yanzhenjie.permission.PermissionActivity;
 
 import org.junit.After;
@@ -24,7 +35,9 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowCamera;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -88,6 +101,52 @@ public class IdCardScanTest {
         click(result, R.id.btnNext);
         assertEquals(RealFaceCheckActivity.class.getName(), next(result).getComponent().getClassName());
         assertTrue(result.isFinishing());
+    }
+
+    @Test
+    public void reviewRecreatedInANewProcessGoesBackToTheScan() throws Exception {
+        screens.grantCamera();
+        screens.cardInFrontOfCamera();
+        click(check, R.id.btnStartIdCard);
+        screens.runForResult(check, next(check));
+        Intent review = next(check);
+        IdCardHolder.setInfo(null);// the process was killed in the background: the card held in memory is gone
+        assertTrue(screens.open(review).isFinishing());
+    }
+
+    @Test
+    public void cameraPreviewFitsAPortraitScreen() {
+        CameraPreviewView preview = new CameraPreviewView(check);
+        preview.updatePreviewSize(640, 480);// shown upright: 480 wide, 640 high
+        preview.measure(MeasureSpec.makeMeasureSpec(300, MeasureSpec.AT_MOST), MeasureSpec.makeMeasureSpec(1000, MeasureSpec.AT_MOST));
+        assertEquals(300, preview.getMeasuredWidth());
+        assertEquals(400, preview.getMeasuredHeight());
+    }
+
+    @Test
+    public void cameraThatCannotStartItsPreviewReportsAnError() {
+        ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());// one back camera
+        Camera camera = Camera.open(0);
+        shadowOf(camera.getParameters()).initSupportedPreviewSizes();// that names no preview size
+        camera.release();
+        CameraPreviewView preview = new CameraPreviewView(check);
+        CameraUtil util = new CameraUtil();
+        util.setPreviewView(preview, false, null, null, Surface.ROTATION_0);
+        List<CameraError> errors = new ArrayList<>();
+        util.setOnCameraListener(new OnCameraListener() {
+            @Override
+            public void onCameraDataFetched(byte[] data, Size size) {
+            }
+
+            @Override
+            public void onError(CameraError error) {
+                errors.add(error);
+            }
+        });
+        SurfaceView surface = (SurfaceView) preview.getChildAt(0);
+        for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks())
+            callback.surfaceCreated(surface.getHolder());
+        assertEquals(Collections.singletonList(CameraError.OPEN_CAMERA), errors);
     }
 
     @Test

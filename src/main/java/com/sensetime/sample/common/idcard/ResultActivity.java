@@ -31,6 +31,10 @@ public class ResultActivity extends BaseActivity implements IDResultListener {
 
     @Override
     protected void onActivityCreate(Bundle savedInstanceState) {
+        if (IdCardHolder.getInfo() == null) {//进程被回收后重建，扫描结果已丢失，回到扫描页重扫
+            finish();
+            return;
+        }
         StatusBarUtil.setStatusBarColor(this, UIUtils.getColor(R.color.orange));
         View root = getLayoutInflater().inflate(R.layout.activity_result_info, null, false);
         bind = DataBindingUtil.bind(root);

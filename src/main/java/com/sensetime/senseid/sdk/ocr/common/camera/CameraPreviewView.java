@@ -111,7 +111,7 @@ public class CameraPreviewView extends FrameLayout {
         } else {
             float proportionX = (float) width / (float) previewHeight_;
             float proportionY = (float) height / (float) previewWidth_;
-            if (proportionX < proportionY) {
+            if (proportionX > proportionY) {
                 width = height * previewHeight_ / previewWidth_;
             } else {
                 height = width * previewWidth_ / previewHeight_;

@@ -53,6 +53,7 @@ final class PreviewSurfaceCallback implements SurfaceHolder.Callback {
         if (opened == null) {
             try {
                 opened = Camera.open(0);
+                Camera.getCameraInfo(0, info);
                 host_.camera_ = opened;
                 host_.cameraInfo_ = info;
             } catch (RuntimeException e) {
@@ -222,6 +223,10 @@ final class PreviewSurfaceCallback implements SurfaceHolder.Callback {
             host_.camera_.startPreview();
         } catch (Exception e) {
             e.printStackTrace();
+            host_.releaseCamera();
+            if (host_.listener_ != null) {
+                host_.listener_.onError(CameraError.OPEN_CAMERA);
+            }
         }
     }
 

@@ -6,6 +6,7 @@ import com.sensetime.senseid.sdk.liveness.interactive.common.type.ResultCode;
 import com.sensetime.senseid.sdk.liveness.interactive.common.util.StringUtil;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -39,6 +40,7 @@ public abstract class LivenessUtils extends HttpUtils {
             int responseCode = connection.getResponseCode();
             InputStream inputStream = responseCode == HttpURLConnection.HTTP_OK ?
                     connection.getInputStream() : connection.getErrorStream();
+            if (inputStream == null) inputStream = new ByteArrayInputStream(new byte[0]);
             BufferedReader br = new BufferedReader(new InputStreamReader(inputStream));
             String temp;
             StringBuilder builder = new StringBuilder();
@@ -92,6 +94,7 @@ public abstract class LivenessUtils extends HttpUtils {
             int responseCode = connection.getResponseCode();
             InputStream inputStream = responseCode == HttpURLConnection.HTTP_OK ?
                     connection.getInputStream() : connection.getErrorStream();
+            if (inputStream == null) inputStream = new ByteArrayInputStream(new byte[0]);
 
             BufferedReader br = new BufferedReader(new InputStreamReader(inputStream));
             String temp;

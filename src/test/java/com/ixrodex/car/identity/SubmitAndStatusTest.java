@@ -101,6 +101,12 @@ public class SubmitAndStatusTest {
     }
 
     @Test
+    public void submitRecreatedInANewProcessGoesBack() {
+        // the process was killed in the background: Android recreates the submit screen, the card and face are gone
+        assertTrue(screens.open(ResultCheckActivity.class).isFinishing());
+    }
+
+    @Test
     public void passedReviewShowsWhenItWasSubmitted() throws Exception {
         screens.submitThroughScreens(home);
         admin("identity/" + UID + "/6");// the back office passes it

@@ -69,6 +69,10 @@ class ResultCheckActivity : BaseActivity(),ResultCheckListener {
     }
 
     override fun onActivityCreate(savedInstanceState: Bundle?) {
+        if (IdCardHolder.getInfo() == null || MotionLivenessImageHolder.getImageData() == null) {//进程被回收后重建，采集的身份证和人脸已丢失
+            finish()
+            return
+        }
         StatusBarUtil.setStatusBarColor(this, UIUtils.getColor(R.color.orange));
         binding.event = this
         binding.toolbar?.event = this

@@ -438,13 +438,9 @@ public class BackendServer {
                 return obj("cars", page(found, args, 1));
             }
             case "followup/getFollowupByCarIdGb": {
-                for (JSONObject f : followups)
-                    if (f.getString("id").equals(arg(args, 0))) {
-                        JSONObject u = byCustomer(f.getString("customerId"));
-                        auth(u.getString("uid"), in, tokenUid);
-                        return obj("car", followView(f));
-                    }
-                throw new Fail(404, "跟进不存在");
+                JSONObject f = followup(arg(args, 0));
+                auth(byCustomer(f.getString("customerId")).getString("uid"), in, tokenUid);
+                return obj("car", followView(f));
             }
             // ---- messages and loans
             case "message/messageList": {
@@ -489,15 +485,11 @@ public class BackendServer {
                 return obj("version", v);
             }
             case "followup": {      // /stub/followup/{id}/{sellStep}: the back office moves an application on a step
-                for (JSONObject f : followups)
-                    if (f.getString("id").equals(arg(args, 0))) {
-                        JSONObject step = obj("followupStep", toInt(arg(args, 1)));
-                        step.put("createAt", date(System.currentTimeMillis()));
-                        f.getJSONArray("followupStepList").add(step);
-                        f.put("sellStep", toInt(arg(args, 1)));
-                        return followView(f);
-                    }
-                throw new Fail(404, "跟进不存在");
+                JSONObject f = followup(arg(args, 0)), step = obj("followupStep", toInt(arg(args, 1)));
+                step.put("createAt", date(System.currentTimeMillis()));
+                f.getJSONArray("followupStepList").add(step);
+                f.put("sellStep", toInt(arg(args, 1)));
+                return followView(f);
             }
             case "config":          // /stub/config/{key}: the back office takes that ad down
                 seed.getJSONObject("config").remove(arg(args, 0));
@@ -563,6 +555,12 @@ public class BackendServer {
         for (JSONObject c : list("cars"))
             if (c.getString("modelId").equals(modelId) && (productId == null || c.getString("productId").equals(productId))) return c;
         return null;
+    }
+
+    /** The follow-up of that id; 404 when there is none. */
+    static JSONObject followup(String id) {
+        for (JSONObject f : followups) if (f.getString("id").equals(id)) return f;
+        throw new Fail(404, "跟进不存在");
     }
 
     static JSONObject store(String posId) {

@@ -15,7 +15,7 @@ public final class CameraUtil {
      * Set camera bound preview view, image preview format, size and rotation.
      *
      * @param previewView {@link com.sensetime.senseid.sdk.ocr.common.camera.CameraPreviewView} that specify the preview view.
-     * @param fontFacing  {@code true} if use front facing camera based on source of data;
+     * @param frontFacing  {@code true} if use front facing camera based on source of data;
      *                    {@code false} otherwise.
      * @param previewSize {@link com.sensetime.senseid.sdk.ocr.common.type.Size} that specify the size of the
      *                    shot image.
@@ -24,7 +24,7 @@ public final class CameraUtil {
      * @param rotation    display rotation, one of the {@code Surface.ROTATION_*} values.
      */
     public final void setPreviewView(
-            CameraPreviewView previewView, boolean fontFacing,
+            CameraPreviewView previewView, boolean frontFacing,
             Size previewSize, Size scanSize, int rotation) {
         if (previewView == null) {
             return;
@@ -36,7 +36,7 @@ public final class CameraUtil {
         scanSize_ = scanSize;
 
         previewView.addSurfaceCallback(
-                new PreviewSurfaceCallback(this, fontFacing, previewView, rotation));
+                new PreviewSurfaceCallback(this, frontFacing, previewView, rotation));
     }
 
     /**

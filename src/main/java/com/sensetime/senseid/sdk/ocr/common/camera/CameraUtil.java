@@ -73,13 +73,13 @@ public final class CameraUtil {
     }
 
     /**
-     * Set panel to receive camera data.
+     * Set listener to receive camera data.
      *
-     * @param panel {@link com.sensetime.senseid.sdk.ocr.common.camera.OnCameraListener} that specify panel to
-     *              receive camera data.
+     * @param listener {@link com.sensetime.senseid.sdk.ocr.common.camera.OnCameraListener} that specify listener to
+     *                 receive camera data.
      */
-    public final void setOnCameraListener(OnCameraListener panel) {
-        listener_ = panel;
+    public final void setOnCameraListener(OnCameraListener listener) {
+        listener_ = listener;
     }
 
     /**

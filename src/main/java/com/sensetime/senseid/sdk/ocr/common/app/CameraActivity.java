@@ -136,7 +136,7 @@ public abstract class CameraActivity extends Activity {
                                   Size expectedResolution, Size maxResolution) {
 
         cameraUtil = new CameraUtil();
-        CameraPreviewView cameraPreviewView = (CameraPreviewView)findViewById(cameraLayoutResId);
+        CameraPreviewView cameraPreviewView = findViewById(cameraLayoutResId);
 
         cameraUtil.setPreviewView(cameraPreviewView, useFrontCamera, expectedResolution, maxResolution,
                 getWindowManager().getDefaultDisplay().getRotation());

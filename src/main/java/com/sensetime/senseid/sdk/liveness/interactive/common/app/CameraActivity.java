@@ -188,7 +188,7 @@ public abstract class CameraActivity extends Activity {
 
     protected void initCameraView(int resId, boolean isUseFrontCamera, Size previewSize, Size outputSize) {
         cameraUtil = new CameraUtil();
-        CameraPreviewView view = (CameraPreviewView) findViewById(resId);
+        CameraPreviewView view = findViewById(resId);
         cameraUtil.setPreviewView(view, isUseFrontCamera, previewSize, outputSize,
                 getWindowManager().getDefaultDisplay().getRotation());
         cameraUtil.setOnCameraListener(new ActivityCameraListener(this));

@@ -140,7 +140,7 @@ public abstract class OcrLibrary extends FinanceLibrary {
                 if (ret != 0) {
                     if (ret == -2067791873) {
                         onError(ResultCode.STID_E_CALL_API_IN_WRONG_STATE);
-                    } else if (ret == -1000) {
+                    } else if (ret == CV_E_UNSUPPORTED) {
                         onError(ResultCode.STID_E_CALL_API_IN_WRONG_STATE);
                     } else {
                         onError(ResultCode.ERROR_DETECT_FAIL);
@@ -158,9 +158,9 @@ public abstract class OcrLibrary extends FinanceLibrary {
 
                 ret = begin(this.handle, 1, this.options);
                 if (ret != 0) {
-                    if (ret == -1) {
+                    if (ret == CV_E_INVALIDARG) {
                         onError(ResultCode.STID_E_INVALID_ARGUMENTS);
-                    } else if (ret == -1000) {
+                    } else if (ret == CV_E_UNSUPPORTED) {
                         onError(ResultCode.STID_E_CALL_API_IN_WRONG_STATE);
                     } else {
                         onError(ResultCode.ERROR_DETECT_FAIL);
@@ -177,7 +177,7 @@ public abstract class OcrLibrary extends FinanceLibrary {
             if (ret != 0) {
                 if (ret == -2067791873) {
                     onError(ResultCode.STID_E_CALL_API_IN_WRONG_STATE);
-                } else if (ret == -1000) {
+                } else if (ret == CV_E_UNSUPPORTED) {
                     onError(ResultCode.STID_E_CALL_API_IN_WRONG_STATE);
                 } else {
                     onError(ResultCode.ERROR_DETECT_FAIL);
@@ -192,7 +192,7 @@ public abstract class OcrLibrary extends FinanceLibrary {
                 if (ret != 0) {
                     if (ret == -2067791873) {
                         this.onError(ResultCode.STID_E_CALL_API_IN_WRONG_STATE);
-                    } else if (ret == -1000) {
+                    } else if (ret == CV_E_UNSUPPORTED) {
                         onError(ResultCode.STID_E_CALL_API_IN_WRONG_STATE);
                     } else {
                         onError(ResultCode.ERROR_DETECT_FAIL);
@@ -205,7 +205,7 @@ public abstract class OcrLibrary extends FinanceLibrary {
                 if (!reachedTimeout && result.getResultCode() != 0) {
                     if (result.getResultCode() == -2067791874) {
                         onError(ResultCode.STID_E_CALL_API_IN_WRONG_STATE);
-                    } else if (result.getResultCode() == -1000) {
+                    } else if (result.getResultCode() == CV_E_UNSUPPORTED) {
                         onError(ResultCode.STID_E_CALL_API_IN_WRONG_STATE);
                     } else {
                         onError(ResultCode.ERROR_DETECT_FAIL);
@@ -219,7 +219,7 @@ public abstract class OcrLibrary extends FinanceLibrary {
                 if (!reachedTimeout && extraImageResult.getResultCode() != 0) {
                     if (extraImageResult.getResultCode() == -2067791874) {
                         onError(ResultCode.STID_E_CALL_API_IN_WRONG_STATE);
-                    } else if (extraImageResult.getResultCode() == -1000) {
+                    } else if (extraImageResult.getResultCode() == CV_E_UNSUPPORTED) {
                         onError(ResultCode.STID_E_CALL_API_IN_WRONG_STATE);
                     } else {
                         onError(ResultCode.ERROR_DETECT_FAIL);
@@ -231,7 +231,7 @@ public abstract class OcrLibrary extends FinanceLibrary {
                 if (!reachedTimeout && roiImageResult.getResultCode() != 0) {
                     if (roiImageResult.getResultCode() == -2067791874) {
                         onError(ResultCode.STID_E_CALL_API_IN_WRONG_STATE);
-                    } else if (roiImageResult.getResultCode() == -1000) {
+                    } else if (roiImageResult.getResultCode() == CV_E_UNSUPPORTED) {
                         onError(ResultCode.STID_E_CALL_API_IN_WRONG_STATE);
                     } else {
                         onError(ResultCode.ERROR_DETECT_FAIL);

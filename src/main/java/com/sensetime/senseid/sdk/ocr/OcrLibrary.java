@@ -213,13 +213,13 @@ public abstract class OcrLibrary extends FinanceLibrary {
                     return;
                 }
 
-                ImageResult extraImageResult;
+                ImageResult rawImageResult;
                 ImageResult roiImageResult;
-                extraImageResult = getRawImage(this.handle);
-                if (!reachedTimeout && extraImageResult.getResultCode() != 0) {
-                    if (extraImageResult.getResultCode() == -2067791874) {
+                rawImageResult = getRawImage(this.handle);
+                if (!reachedTimeout && rawImageResult.getResultCode() != 0) {
+                    if (rawImageResult.getResultCode() == -2067791874) {
                         onError(ResultCode.STID_E_CALL_API_IN_WRONG_STATE);
-                    } else if (extraImageResult.getResultCode() == CV_E_UNSUPPORTED) {
+                    } else if (rawImageResult.getResultCode() == CV_E_UNSUPPORTED) {
                         onError(ResultCode.STID_E_CALL_API_IN_WRONG_STATE);
                     } else {
                         onError(ResultCode.ERROR_DETECT_FAIL);
@@ -241,9 +241,9 @@ public abstract class OcrLibrary extends FinanceLibrary {
 
                 long costTimeMills = SystemClock.elapsedRealtime() - this.startTime;
                 if (isDetectSuccess) {
-                    onDetectSuccess(context, costTimeMills, result, extraImageResult, roiImageResult);
+                    onDetectSuccess(context, costTimeMills, result, rawImageResult, roiImageResult);
                 } else {
-                    onDetectFailure(context, costTimeMills, result, extraImageResult, roiImageResult);
+                    onDetectFailure(context, costTimeMills, result, rawImageResult, roiImageResult);
                 }
             }
         }

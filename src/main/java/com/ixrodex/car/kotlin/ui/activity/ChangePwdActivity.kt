@@ -44,7 +44,7 @@ class ChangePwdActivity : BaseActivity(), SetpswListener {
             datas["password"] = binding.etOldPassword.text.toString() //旧密码
             datas["passwordNew"] = binding.etPasswordRepeat.text.toString() //新密码
             val request = RequestParam.getRequest(ConstanValue.USER_CHANGEPWD, datas)
-            request(17, request, this, false, true)
+            request(ConstanValue.USER_CHANGEPWD_WHAT, request, this, false, true)
         }
     }
 

@@ -44,7 +44,7 @@ class ConfirmActivity : BaseActivity(), ConfirmListener {
         binding.btnConfirm.isClickable = false
         // Fetch the current user first; the order is saved once the customer id is known
         val request1 = RequestParam.getRequest(ConstanValue.USER_GET, UserUtils.uid)
-        request(24, request1, this, false, false)
+        request(ConstanValue.USER_GET_WHAT, request1, this, false, false)
 
     }
 
@@ -59,7 +59,7 @@ class ConfirmActivity : BaseActivity(), ConfirmListener {
 
     override fun onSucceed(what: Int, response: Response<String?>) {
         when (what) {
-            24 -> {
+            ConstanValue.USER_GET_WHAT -> {
                 val bean = JSONUtils.readValue(response.get(), LoginBean::class.java)
                 val map = ArrayMap<String, String>()
                 map.put("posId", posId)
@@ -73,9 +73,9 @@ class ConfirmActivity : BaseActivity(), ConfirmListener {
                 map.put("finalUnitCount", finalUnitCount)
                 map.put("finalMonthlyPayment", finalMonthlyPayment)
                 val request = RequestParam.getRequest(ConstanValue.SAVE_FOLLOW_UP, map)
-                request(23, request, this, false, true)
+                request(ConstanValue.SAVE_FOLLOW_UP_WHAT, request, this, false, true)
             }
-            23 -> {
+            ConstanValue.SAVE_FOLLOW_UP_WHAT -> {
                 binding.btnConfirm.isClickable = true
                 val bean = JSONUtils.readValue(response.get(), DefaultDeanD::class.java)
 
@@ -102,7 +102,7 @@ class ConfirmActivity : BaseActivity(), ConfirmListener {
     override fun onFailed(what: Int, response: Response<String?>?, msg: String?) {
         binding.btnConfirm.isClickable = true
         when (what) {
-            24 -> UIUtils.showToastSafe("服务器连接失败")
+            ConstanValue.USER_GET_WHAT -> UIUtils.showToastSafe("服务器连接失败")
             else -> UIUtils.showToastSafe(msg)
         }
     }

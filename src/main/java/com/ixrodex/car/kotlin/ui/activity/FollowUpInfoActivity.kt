@@ -132,7 +132,7 @@ class FollowUpInfoActivity : BaseActivity(), BackListener {
 
     private fun getFollowData() {
         val request = RequestParam.getRequest(ConstanValue.GET_FOLLOW_UP_BY_CAR_ID, id.toString())
-        request(27, request, this, true, true)
+        request(ConstanValue.GET_FOLLOW_UP_BY_CAR_ID_WHAT, request, this, true, true)
     }
 
 

@@ -66,7 +66,7 @@ class MyCollectActivity : BaseActivity(), BackListener {
         mState = 0
         totalpageNow = 1
         if (!isLoading) {
-            getFavoritesList(111)
+            getFavoritesList(ConstanValue.GET_FAVORITES_LIST_WHAT_REFRESH)
         }
     }
 
@@ -74,7 +74,7 @@ class MyCollectActivity : BaseActivity(), BackListener {
 
     override fun onSucceed(what: Int, response: Response<String>) {
         when (what) {
-            11 -> {
+            ConstanValue.GET_FAVORITES_LIST_WHAT -> {
                 var mCollectBean = JSONUtils.readValue(response.get(), CollectBean::class.java)
                 totalCount = mCollectBean.data?.favoritesVoList?.total!!
                 mCurrentCounter += mCollectBean.data?.favoritesVoList?.list?.size!!
@@ -87,7 +87,7 @@ class MyCollectActivity : BaseActivity(), BackListener {
                     srl.isRefreshing = false
                 }
             }
-            111 -> {
+            ConstanValue.GET_FAVORITES_LIST_WHAT_REFRESH -> {
                 var mCollectBean = JSONUtils.readValue(response.get(), CollectBean::class.java)
                 totalCount = mCollectBean.data?.favoritesVoList?.total!!
                 mCurrentCounter += mCollectBean.data?.favoritesVoList?.list?.size!!
@@ -121,7 +121,7 @@ class MyCollectActivity : BaseActivity(), BackListener {
 
     override fun onFailed(what: Int, response: Response<String>?, msg: String?) {
         when (what) {
-            11, GET_FAVORITES_LIST_WHAT_REFRESH_DOWN_UPDATA -> {
+            ConstanValue.GET_FAVORITES_LIST_WHAT, GET_FAVORITES_LIST_WHAT_REFRESH_DOWN_UPDATA -> {
                 setState(3)
                 if (srl.isRefreshing) {
                     srl.isRefreshing = false
@@ -191,7 +191,7 @@ class MyCollectActivity : BaseActivity(), BackListener {
                 //message: have some more data to load...
                 if (!isLoading) {
                     if (curPage <= totalpageNow) {
-                        getFavoritesList(11)
+                        getFavoritesList(ConstanValue.GET_FAVORITES_LIST_WHAT)
                     }
                 }
             } else {

@@ -46,7 +46,7 @@ class MyCollectNewActivity : BaseActivity(), BackListener {
         curPage = 1
         totalCount = 0
         mCurrentCounter = 0
-        getFavoritesList(111, true)
+        getFavoritesList(ConstanValue.GET_FAVORITES_LIST_WHAT_REFRESH, true)
     }
 
     override fun onActivityCreate(savedInstanceState: Bundle?) {
@@ -70,8 +70,8 @@ class MyCollectNewActivity : BaseActivity(), BackListener {
         totalCount = collectBean.data?.favoritesVoList!!.total!!
         mCurrentCounter += collectBean.data?.favoritesVoList!!.list!!.size
         curPage += 1
-        // 111 为刷新，先清空旧数据
-        if (111 == what) dataList!!.clear()
+        // 刷新时先清空旧数据
+        if (ConstanValue.GET_FAVORITES_LIST_WHAT_REFRESH == what) dataList!!.clear()
         dataList!!.addAll(collectBean.data?.favoritesVoList!!.list!!)
         adapter.notifyDataSetChanged(dataList)
 
@@ -98,7 +98,7 @@ class MyCollectNewActivity : BaseActivity(), BackListener {
             curPage = 1
             totalCount = 0
             mCurrentCounter = 0
-            getFavoritesList(111, false)
+            getFavoritesList(ConstanValue.GET_FAVORITES_LIST_WHAT_REFRESH, false)
         }
     }
     val mItemClickListener: SwipeItemClickListener = object : SwipeItemClickListener {
@@ -115,7 +115,7 @@ class MyCollectNewActivity : BaseActivity(), BackListener {
     }
     val mLoadMoreListener: SwipeMenuRecyclerView.LoadMoreListener = object : SwipeMenuRecyclerView.LoadMoreListener {
         override fun onLoadMore() {
-            getFavoritesList(11, false)
+            getFavoritesList(ConstanValue.GET_FAVORITES_LIST_WHAT, false)
         }
     }
 }

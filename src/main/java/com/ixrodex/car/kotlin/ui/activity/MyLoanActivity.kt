@@ -53,7 +53,7 @@ class MyLoanActivity :BaseActivity(), BackListener{
             if (mState == 1) {
                 LogUtils.d("the state is Loading, just wait..")
             } else if (mCurrentCounter < totalCount) {
-                getMyLoan(9)
+                getMyLoan(ConstanValue.LOAN_GET_WHAT)
             } else {
                 setState(2)
             }
@@ -84,14 +84,14 @@ class MyLoanActivity :BaseActivity(), BackListener{
             totalCount=0
             mCurrentCounter=0
             mState=0
-            getMyLoan(109)
+            getMyLoan(ConstanValue.LOAN_GET_WHAT_REFRESH)
         }
         val request = RequestParam.getRequest(ConstanValue.USER_GET,UserUtils.uid)
-        request(24,request,object :HttpListener<String>{
+        request(ConstanValue.USER_GET_WHAT,request,object :HttpListener<String>{
             override fun onSucceed(what: Int, response: Response<String>) {
                 val loginBean =JSONUtils.readValue(response.get(),LoginBean::class.java)
                 UserUtils.customerId = loginBean.data.user.customerId
-                getMyLoan(9)
+                getMyLoan(ConstanValue.LOAN_GET_WHAT)
             }
 
             override fun onFailed(what: Int, response: Response<String>?, msg: String?) {
@@ -114,7 +114,7 @@ class MyLoanActivity :BaseActivity(), BackListener{
 
     override fun onSucceed(what: Int, response: Response<String>) {
         when(what){
-            9->{
+            ConstanValue.LOAN_GET_WHAT->{
                 val bean = JSONUtils.readValue(response.get(), LoanBean::class.java)
                 totalCount=bean.data?.loan?.total!!
                 mCurrentCounter+=bean.data?.loan?.list?.size!!
@@ -124,7 +124,7 @@ class MyLoanActivity :BaseActivity(), BackListener{
                 myLoanAdapter.notifyDataSetChanged()
                 if (srl.isRefreshing)srl.isRefreshing=false
             }
-            109->{
+            ConstanValue.LOAN_GET_WHAT_REFRESH->{
                 myLoanAdapter.cleanAll()
                 val bean = JSONUtils.readValue(response.get(), LoanBean::class.java)
                 totalCount=bean.data?.loan?.total!!
@@ -140,7 +140,7 @@ class MyLoanActivity :BaseActivity(), BackListener{
 
     override fun onFailed(what: Int, response: Response<String>?, msg: String?) {
         when(what){
-            9,109->{
+            ConstanValue.LOAN_GET_WHAT,ConstanValue.LOAN_GET_WHAT_REFRESH->{
                 setState(3)
                 if (srl.isRefreshing)srl.isRefreshing=false
             }

@@ -30,7 +30,7 @@ class ParameterCarActivity :BaseActivity(),BackListener{
 
     override fun onSucceed(what: Int, response: Response<String>) {
         when(what){
-            14->{
+            ConstanValue.GET_PARAMETER_BY_ID_WHAT->{
                 val readValue = JSONUtils.readValue(response.get(),ParameterCarBean::class.java)
                 binding.car =readValue.data!!.carDetailParameter
                 val car_p = readValue.data?.carDetailParameter
@@ -77,6 +77,6 @@ class ParameterCarActivity :BaseActivity(),BackListener{
         val data = ArrayList<String>()
         data.add(modelId)
         val request = RequestParam.getRequest(ConstanValue.GET_PARAMETER_BY_ID,data)
-        request(14,request,this,false,true)
+        request(ConstanValue.GET_PARAMETER_BY_ID_WHAT,request,this,false,true)
     }
 }

@@ -109,7 +109,7 @@ class RealIDCheckActivity : BaseActivity(),RealIDCheckListener {
     override fun onSucceed(what: Int, response: Response<String>) {
         when(what)
         {
-            24 ->
+            ConstanValue.USER_GET_WHAT ->
             {
                 val bean = JSONUtils.readValue(response.get(), LoginBean::class.java)
                 var status = 0
@@ -148,7 +148,7 @@ class RealIDCheckActivity : BaseActivity(),RealIDCheckListener {
 
         val request = RequestParam.getRequest(ConstanValue.USER_GET,map)
 
-        request(24,request as Request<String>,this,false,true)
+        request(ConstanValue.USER_GET_WHAT,request as Request<String>,this,false,true)
 
     }
 
@@ -164,7 +164,7 @@ class RealIDCheckActivity : BaseActivity(),RealIDCheckListener {
                     //persionInfo认证统计次数
                     val params = ArrayMap<String,String>()
                     params["uid"] = UserUtils.uid
-                    request(28,RequestParam.getRequest(ConstanValue.ID_CARD_COUNT_INCREASE,params) as Request<String>,this,false,false)
+                    request(ConstanValue.ID_CARD_COUNT_INCREASE_WHAT,RequestParam.getRequest(ConstanValue.ID_CARD_COUNT_INCREASE,params) as Request<String>,this,false,false)
                     data!!.setClass(this, ResultActivity::class.java)
                     startActivityForResult(Intent(data), REQUEST_CODE_RESULT)
                 }

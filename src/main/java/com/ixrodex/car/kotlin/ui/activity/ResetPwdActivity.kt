@@ -51,7 +51,7 @@ class ResetPwdActivity : BaseActivity(), SetpswListener{
             val resetPwd = ConstanValue.USER_RESETPWD
             val request = RequestParam.getRequest(resetPwd, data)
 
-            request(29, request, this@ResetPwdActivity, false, true)
+            request(ConstanValue.USER_RESETPWD_WHAT, request, this@ResetPwdActivity, false, true)
 
         }
 
@@ -61,7 +61,7 @@ class ResetPwdActivity : BaseActivity(), SetpswListener{
 
     override fun onSucceed(what: Int, response: Response<String>) {
         when(what){
-            29 ->{
+            ConstanValue.USER_RESETPWD_WHAT ->{
                 val resetPwdBean = JSONUtils.readValue<ResetPwdBean>(response.get(),ResetPwdBean::class.java)
                 if (resetPwdBean.data?.result==0){
                     val messageEvent = MessageEvent("com.zdlhcar.car.forget_activity")
@@ -72,7 +72,7 @@ class ResetPwdActivity : BaseActivity(), SetpswListener{
                     data.put("password",binding.etPassword.text.toString())
                     val loginUrl = ConstanValue.LOGIN
                     val request = RequestParam.getRequest(loginUrl, data)
-                    request(1, request, this@ResetPwdActivity, false, false)
+                    request(ConstanValue.LOGIN_WHAT, request, this@ResetPwdActivity, false, false)
 
                     UIUtils.showToastSafe("密码设置成功")
 
@@ -84,7 +84,7 @@ class ResetPwdActivity : BaseActivity(), SetpswListener{
 
             }
 
-            1 -> {
+            ConstanValue.LOGIN_WHAT -> {
                 val messageEvent = MessageEvent("other_login_ok")
                 messageEvent.data = response.get()
                 EventBus.getDefault().post(messageEvent)

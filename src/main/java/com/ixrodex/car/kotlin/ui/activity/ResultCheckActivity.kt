@@ -56,7 +56,7 @@ class ResultCheckActivity : BaseActivity(),ResultCheckListener {
 
     override fun onSucceed(what: Int, response: Response<String>?) {
         when (what) {
-            15 -> {
+            ConstanValue.ID_ENTITY_AUTH_WHAT -> {
                 submitted = true
                 EventBus.getDefault().post(MessageEvent("success"))
             }
@@ -130,7 +130,7 @@ class ResultCheckActivity : BaseActivity(),ResultCheckListener {
 
         val url = ConstanValue.ID_ENTITY_AUTH
         val request = RequestParam.getRequest(url, params)
-        request(15, request, this@ResultCheckActivity, false, true)
+        request(ConstanValue.ID_ENTITY_AUTH_WHAT, request, this@ResultCheckActivity, false, true)
 
     }
 

@@ -107,7 +107,7 @@ class SelectCityActivity : BaseActivity(), SelectCityListener, ActivityChangedLi
 
     override fun onSucceed(what: Int, response: Response<String>) {
         when (what) {
-            20 -> {
+            ConstanValue.GET_POS_LIST_WHAT -> {
                 val bean: PosListBean = JSONUtils.readValue(response.get(), PosListBean::class.java)
                 adapter.list = bean.data.posVoList!!
                 adapter.notifyDataSetChanged()
@@ -144,6 +144,6 @@ class SelectCityActivity : BaseActivity(), SelectCityListener, ActivityChangedLi
          */
         data.add(productId)
         val request = RequestParam.getRequest(ConstanValue.GET_POS_LIST, data)
-        request(20, request, this, false, true)
+        request(ConstanValue.GET_POS_LIST_WHAT, request, this, false, true)
     }
 }

@@ -51,7 +51,7 @@ class ShowAttestActivity : BaseActivity(), BackListener {
 
     override fun onSucceed(what: Int, response: Response<String>) {
         when (what) {
-            32 -> {
+            ConstanValue.ID_CARD_INFO_WHAT -> {
                 val readValue = JSONUtils.readValue(response.get(), IdCardInfoBean::class.java)
                 Glide.with(this).load(readValue.data?.info?.idcardBackendImg + "&img_size=" + DisplayUtils.screenWidth / 2 + "XN")
                         .bitmapTransform(BlurTransformation(this, 7))
@@ -112,7 +112,7 @@ class ShowAttestActivity : BaseActivity(), BackListener {
 
         val request = RequestParam.getRequest(ConstanValue.ID_CARD_INFO, data as Map<String, String>?)
 
-        request(32, request, this, false, true)
+        request(ConstanValue.ID_CARD_INFO_WHAT, request, this, false, true)
     }
 
 

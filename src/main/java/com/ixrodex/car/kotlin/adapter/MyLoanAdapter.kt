@@ -38,7 +38,7 @@ class MyLoanAdapter(val context: Context) : RecyclerView.Adapter<BindingHolder<o
         DisplayUtils.initScreen(context as Activity)
     }
 
-    @PermissionNo(100)
+    @PermissionNo(ConstanValue.REQUEST_CODE_PERMISSION_CAMERA)
     fun getCameraNO(grantedPermissions: List<String>) {
         UIUtils.showToastSafe("无法打开照相机,请您到设置中开启照相机权限")
         AndPermission.defaultSettingDialog(context as Activity, REQUEST_CODE_PERMISSION_CAMERA)
@@ -46,7 +46,7 @@ class MyLoanAdapter(val context: Context) : RecyclerView.Adapter<BindingHolder<o
                 .setPositiveButton("好，去设置").show()
     }
 
-    @PermissionYes(100)
+    @PermissionYes(ConstanValue.REQUEST_CODE_PERMISSION_CAMERA)
     fun openOK(grantedPermissions: List<String>) {
         val position = v.tag as Int
         val URL = ConstanValue.H5 + "myloan/Loaninfo/getLoanInfoDetails?loan_id=${dataList[position].customerLoanId}&customer_id=${dataList[position].customerId}"

@@ -46,17 +46,17 @@ class RealFaceCheckActivity:BaseActivity(), RealFaceCheckListener {
         if(!binding.cbProtocol.isChecked)
             UIUtils.showToastSafe("请接受授权协议")
         else{
-            AndPermission.with(this).callback(this).requestCode(100).permission(Manifest.permission.CAMERA).start()
+            AndPermission.with(this).callback(this).requestCode(ConstanValue.REQUEST_CODE_PERMISSION_CAMERA).permission(Manifest.permission.CAMERA).start()
         }
     }
 
-    @PermissionYes(100)
+    @PermissionYes(ConstanValue.REQUEST_CODE_PERMISSION_CAMERA)
     fun openOK(grantedPermissions: List<String>)
     {
         startLivenessActivity()
 
     }
-    @PermissionNo(100)
+    @PermissionNo(ConstanValue.REQUEST_CODE_PERMISSION_CAMERA)
     fun getCameraNO(grantedPermissions: List<String>) {
         UIUtils.showToastSafe("无法打开照相机,请您到设置中开启照相机权限")
     }

@@ -74,15 +74,15 @@ class RealIDCheckActivity : BaseActivity(),RealIDCheckListener {
     }
 
     override fun openCamera(v: View?) {
-        AndPermission.with(this).callback(this).requestCode(100).permission(Manifest.permission.CAMERA).start()
+        AndPermission.with(this).callback(this).requestCode(REQUEST_CODE_PERMISSION_CAMERA).permission(Manifest.permission.CAMERA).start()
     }
 
-    @PermissionYes(100)
+    @PermissionYes(REQUEST_CODE_PERMISSION_CAMERA)
     fun openOK(grantedPermissions: List<String>) {
         startIDCard()
     }
 
-    @PermissionNo(100)
+    @PermissionNo(REQUEST_CODE_PERMISSION_CAMERA)
     fun getCameraNO(grantedPermissions: List<String>) {
         UIUtils.showToastSafe("无法打开照相机,请您到设置中开启照相机权限")
     }

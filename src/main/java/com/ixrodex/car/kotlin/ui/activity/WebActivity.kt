@@ -28,6 +28,7 @@ import android.app.Activity
 import android.content.Context
 
 import com.ixrodex.car.AppConfig
+import com.ixrodex.car.ConstanValue
 import com.ixrodex.car.R
 import com.ixrodex.car.databinding.WebActivityBinding
 import com.ixrodex.car.kotlin.eventbus.MessageEvent
@@ -265,7 +266,7 @@ class WebActivity : BaseActivity(), BackListener
         getSelectImageIntent()
     }
 
-    @PermissionYes(100)
+    @PermissionYes(ConstanValue.REQUEST_CODE_PERMISSION_CAMERA)
     fun openOK(grantedPermissions: List<String>) {
         if (!start) {
             return
@@ -341,7 +342,7 @@ class WebActivity : BaseActivity(), BackListener
     /**
      * 没有获取到拍照权限的提醒
      */
-    @PermissionNo(100)
+    @PermissionNo(ConstanValue.REQUEST_CODE_PERMISSION_CAMERA)
     fun getCameraNO(grantedPermissions: List<String>) {
         UIUtils.showToastSafe("无法打开照相机,请您到设置中开启照相机权限");
         cancelFileChooser()
@@ -363,7 +364,7 @@ class WebActivity : BaseActivity(), BackListener
     var start = false
     fun getSelectImageIntent() {
         start = true
-        AndPermission.with(this).callback(this).requestCode(100).permission(Manifest.permission.CAMERA,
+        AndPermission.with(this).callback(this).requestCode(REQUEST_CODE_PERMISSION_CAMERA).permission(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE).start()
     }
 

@@ -22,7 +22,7 @@ class CarTypeAdapter(val ctx: Context, var bean: CarNameList.DataBean, val onCar
     override fun itemClick(v: View) {
         val holder = v.tag as BindingHolder<*>
         val position = holder.position  //点击的item
-        val brandId = (bean.carBrandVoList[position] as CarNameList.DataBean.CarBrandVoListBean).brandId
+        val brandId = bean.carBrandVoList[position].brandId
         refreshView(position)
         onCarTypeItemClickListener.onCarTypeItemClickListener(brandId.toString(),v)
         notifyDataSetChanged()
@@ -30,13 +30,13 @@ class CarTypeAdapter(val ctx: Context, var bean: CarNameList.DataBean, val onCar
 
     fun refreshView(position: Int){
         for(obj in bean.carBrandVoList){
-            (obj  as CarNameList.DataBean.CarBrandVoListBean).showWhite = false
+            obj.showWhite = false
         }
-        (bean.carBrandVoList[position] as CarNameList.DataBean.CarBrandVoListBean).showWhite = true
+        bean.carBrandVoList[position].showWhite = true
     }
 
     override fun onBindViewHolder(holder: BindingHolder<CarTypeItemBinding>, position: Int) {
-        val bean = bean.carBrandVoList[position] as CarNameList.DataBean.CarBrandVoListBean
+        val bean = bean.carBrandVoList[position]
         val binding = holder.binding
         binding.event = this
         binding.carType = bean

@@ -61,9 +61,9 @@ class CarListAdapter<T : ViewDataBinding>(val context: Context) : RecyclerView.A
         when (getItemViewType(position)) {
             0 -> {
                 (holderView.binding as CarListItemBinding).car = dataList[position]
-                Glide.with(context).load(UIUtils.getImagePicPath(dataList[position].picUrl, DisplayUtils.dip2px(110f).toFloat())).into((holderView.binding as CarListItemBinding).ivCarName)
-                (holderView.binding as CarListItemBinding).llRoot.tag = holderView
-                (holderView.binding as CarListItemBinding).event = this
+                Glide.with(context).load(UIUtils.getImagePicPath(dataList[position].picUrl, DisplayUtils.dip2px(110f).toFloat())).into(holderView.binding.ivCarName)
+                holderView.binding.llRoot.tag = holderView
+                holderView.binding.event = this
             }
             else -> {
                 holderView.binding as FooterHolderLayoutBinding

@@ -85,7 +85,7 @@ class CollectAdapter(val context: Context) : RecyclerView.Adapter<BindingHolder<
                 val binding: FooterHolderLayoutBinding
                         = DataBindingUtil.inflate<FooterHolderLayoutBinding>(LayoutInflater.from(context),
                         R.layout.footer_holder_layout, parent, false)
-                footHolder = BindingHolder(binding) as BindingHolder<FooterHolderLayoutBinding>
+                footHolder = BindingHolder(binding)
                 return footHolder as BindingHolder<ViewDataBinding>
             }
         }

@@ -51,8 +51,8 @@ class FollowUpListAdapter(val ctx: Context) : RecyclerView.Adapter<BindingHolder
             0 -> {
                 (holder.binding as FollowUpItemLayoutBinding).car = dataList[position]
                 Glide.with(ctx).load(dataList[position].picUrl + "&" + UIUtils.dip2px(110) + "XN").into(holder.binding.ivCarName)
-                (holder.binding as FollowUpItemLayoutBinding).llRoot.tag = position
-                (holder.binding as FollowUpItemLayoutBinding).ivType.setImageResource(
+                holder.binding.llRoot.tag = position
+                holder.binding.ivType.setImageResource(
                         when (dataList[position].sellStep) {
                             1 -> R.mipmap.ic_follow_1
                             2 -> R.mipmap.ic_follow_2
@@ -82,7 +82,7 @@ class FollowUpListAdapter(val ctx: Context) : RecyclerView.Adapter<BindingHolder
             else -> {
                 val view = LayoutInflater.from(ctx).inflate(R.layout.footer_holder_layout, parent, false)
                 val binding = DataBindingUtil.bind<FooterHolderLayoutBinding>(view)
-                this.footHolder = BindingHolder(binding) as BindingHolder<FooterHolderLayoutBinding>
+                this.footHolder = BindingHolder(binding)
                 return footHolder as BindingHolder<ViewDataBinding>
             }
         }

@@ -9,7 +9,6 @@ import android.support.v7.widget.LinearLayoutManager
 import android.view.View
 
 import com.ixrodex.car.R
-import com.ixrodex.car.databinding.FooterHolderLayoutBinding
 import com.ixrodex.car.databinding.MyCollectActivityBinding
 import com.ixrodex.car.kotlin.adapter.CollectAdapter
 import com.ixrodex.car.kotlin.bean.CollectBean
@@ -46,7 +45,7 @@ class MyCollectActivity : BaseActivity(), BackListener {
     }
 
     private fun changeAdapterState() {
-        var mFooterBinding = mCollectAdapter.footHolder.binding as FooterHolderLayoutBinding
+        var mFooterBinding = mCollectAdapter.footHolder.binding
         mFooterBinding.setStatus(mState)
     }
 

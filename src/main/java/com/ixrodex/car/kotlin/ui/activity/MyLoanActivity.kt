@@ -9,7 +9,6 @@ import android.view.View
 
 import com.ixrodex.car.R
 import com.ixrodex.car.bean.LoginBean
-import com.ixrodex.car.databinding.FooterHolderLayoutBinding
 import com.ixrodex.car.databinding.MyLoanActivityBinding
 import com.ixrodex.car.kotlin.adapter.MyLoanAdapter
 import com.ixrodex.car.kotlin.bean.LoanBean
@@ -43,7 +42,7 @@ class MyLoanActivity :BaseActivity(), BackListener{
     }
     private fun changeAdapterState() {
         if (myLoanAdapter.footHolder != null) {
-            (myLoanAdapter.footHolder.binding as FooterHolderLayoutBinding).setStatus(mState)
+            myLoanAdapter.footHolder.binding.setStatus(mState)
         }
     }
 

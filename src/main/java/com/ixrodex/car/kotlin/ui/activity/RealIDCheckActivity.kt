@@ -23,7 +23,6 @@ import com.ixrodex.car.util.StatusBarUtil
 import com.ixrodex.car.util.UIUtils
 import com.sensetime.sample.common.IdCardActivity
 import com.sensetime.sample.common.idcard.ResultActivity
-import com.yanzhenjie.nohttp.rest.Request
 import com.yanzhenjie.nohttp.rest.Response
 import com.yanzhenjie.permission.AndPermission
 import com.yanzhenjie.permission.PermissionNo
@@ -148,7 +147,7 @@ class RealIDCheckActivity : BaseActivity(),RealIDCheckListener {
 
         val request = RequestParam.getRequest(ConstanValue.USER_GET,map)
 
-        request(ConstanValue.USER_GET_WHAT,request as Request<String>,this,false,true)
+        request(ConstanValue.USER_GET_WHAT,request,this,false,true)
 
     }
 
@@ -164,7 +163,7 @@ class RealIDCheckActivity : BaseActivity(),RealIDCheckListener {
                     //persionInfo认证统计次数
                     val params = ArrayMap<String,String>()
                     params["uid"] = UserUtils.uid
-                    request(ConstanValue.ID_CARD_COUNT_INCREASE_WHAT,RequestParam.getRequest(ConstanValue.ID_CARD_COUNT_INCREASE,params) as Request<String>,this,false,false)
+                    request(ConstanValue.ID_CARD_COUNT_INCREASE_WHAT,RequestParam.getRequest(ConstanValue.ID_CARD_COUNT_INCREASE,params),this,false,false)
                     data!!.setClass(this, ResultActivity::class.java)
                     startActivityForResult(Intent(data), REQUEST_CODE_RESULT)
                 }

@@ -110,7 +110,7 @@ class ShowAttestActivity : BaseActivity(), BackListener {
         data.put("uid", UserUtils.uid)
 
 
-        val request = RequestParam.getRequest(ConstanValue.ID_CARD_INFO, data as Map<String, String>?)
+        val request = RequestParam.getRequest(ConstanValue.ID_CARD_INFO, data)
 
         request(ConstanValue.ID_CARD_INFO_WHAT, request, this, false, true)
     }

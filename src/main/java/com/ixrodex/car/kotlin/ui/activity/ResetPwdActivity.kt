@@ -48,8 +48,7 @@ class ResetPwdActivity : BaseActivity(), SetpswListener{
             data.put("mobile", phone)
             data.put("password",binding.etPassword.text.toString())
             data.put("verifyCode",code)
-            val resetPwd = ConstanValue.USER_RESETPWD
-            val request = RequestParam.getRequest(resetPwd, data)
+            val request = RequestParam.getRequest(ConstanValue.USER_RESETPWD, data)
 
             request(ConstanValue.USER_RESETPWD_WHAT, request, this@ResetPwdActivity, false, true)
 
@@ -70,8 +69,7 @@ class ResetPwdActivity : BaseActivity(), SetpswListener{
                     val data = ArrayMap<String, String>()
                     data.put("mobile", binding.etOldPassword.text.toString())
                     data.put("password",binding.etPassword.text.toString())
-                    val loginUrl = ConstanValue.LOGIN
-                    val request = RequestParam.getRequest(loginUrl, data)
+                    val request = RequestParam.getRequest(ConstanValue.LOGIN, data)
                     request(ConstanValue.LOGIN_WHAT, request, this@ResetPwdActivity, false, false)
 
                     UIUtils.showToastSafe("密码设置成功")

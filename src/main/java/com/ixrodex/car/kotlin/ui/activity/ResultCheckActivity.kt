@@ -128,8 +128,7 @@ class ResultCheckActivity : BaseActivity(),ResultCheckListener {
         params.put("signAddress", IdCardHolder.getInfo().authority)
         params.put("validDate", IdCardHolder.getInfo().timeLimit?.replace(".", ""))
 
-        val url = ConstanValue.ID_ENTITY_AUTH
-        val request = RequestParam.getRequest(url, params)
+        val request = RequestParam.getRequest(ConstanValue.ID_ENTITY_AUTH, params)
         request(ConstanValue.ID_ENTITY_AUTH_WHAT, request, this@ResultCheckActivity, false, true)
 
     }

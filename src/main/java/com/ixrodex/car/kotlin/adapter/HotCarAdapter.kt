@@ -33,14 +33,12 @@ class HotCarAdapter(val context: Context, var data: HotCarBean) : RecyclerView.A
     override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): BindingHolder<HotCarItemBinding> {
         val view = LayoutInflater.from(context).inflate(R.layout.hot_car_item, parent, false)
         val binding = DataBindingUtil.bind<HotCarItemBinding>(view)
-        val holder = BindingHolder<HotCarItemBinding>(binding)
-        return holder
+        return BindingHolder<HotCarItemBinding>(binding)
     }
 
     override fun onBindViewHolder(holderView: BindingHolder<out HotCarItemBinding>, position: Int) {
         val binding = holderView.binding
-        val bean_ = data.data?.hotCar?.get(position)
-        binding.car = bean_
+        binding.car = data.data?.hotCar?.get(position)
         Glide.with(context).load(UIUtils.getImagePicPath(data.data?.hotCar?.get(position)?.picUrl, DisplayUtils.dip2px(110.0f).toFloat())).into(holderView.binding.ivCarName)
         holderView.binding.event = this@HotCarAdapter
         holderView.binding.llRoot.tag = holderView

@@ -62,8 +62,7 @@ class SpinerPopWindow<T>(val context: Context, var list: List<T>, val activityCh
         override fun onCreateViewHolder(parent: ViewGroup?, type: Int): BindingHolder<SpinerItemLayoutBinding> {
             val view = inflater.inflate(R.layout.spiner_item_layout, parent, false)
             val binding = DataBindingUtil.bind<SpinerItemLayoutBinding>(view)
-            val holder = BindingHolder<SpinerItemLayoutBinding>(binding!!)
-            return holder
+            return BindingHolder<SpinerItemLayoutBinding>(binding!!)
         }
 
         override fun onBindViewHolder(holder: BindingHolder<out SpinerItemLayoutBinding>, position: Int) {

@@ -76,8 +76,7 @@ class FollowUpListAdapter(val ctx: Context) : RecyclerView.Adapter<BindingHolder
                 val view = LayoutInflater.from(ctx).inflate(R.layout.follow_up_item_layout, parent, false)
                 val binding = DataBindingUtil.bind<FollowUpItemLayoutBinding>(view)
                 binding.event = this@FollowUpListAdapter
-                val holder = BindingHolder(binding)
-                return holder as BindingHolder<ViewDataBinding>
+                return BindingHolder(binding) as BindingHolder<ViewDataBinding>
             }
             else -> {
                 val view = LayoutInflater.from(ctx).inflate(R.layout.footer_holder_layout, parent, false)

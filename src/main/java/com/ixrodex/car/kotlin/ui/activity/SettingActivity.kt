@@ -44,8 +44,7 @@ class SettingActivity : BaseActivity(), SettingListener {
     }
 
     override fun outLogin(v: View) {
-        var instance: AlertDialogUtils = AlertDialogUtils.instance
-        instance.init(this, "确认重新登录",
+        AlertDialogUtils.instance.init(this, "确认重新登录",
                 object : AlertDialogUtils.DialogListener {
                     override fun cancel() {
 
@@ -114,8 +113,7 @@ class SettingActivity : BaseActivity(), SettingListener {
 
     override fun onResume() {
         super.onResume()
-        var tvGesture = binding.tvGesture
-        tvGesture.setText(UIUtils.getString(if (UserUtils.gpwd.isEmpty()) R.string.set_gesture else R.string.change_gesture))
+        binding.tvGesture.setText(UIUtils.getString(if (UserUtils.gpwd.isEmpty()) R.string.set_gesture else R.string.change_gesture))
     }
 
 

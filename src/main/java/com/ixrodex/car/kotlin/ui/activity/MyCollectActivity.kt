@@ -45,8 +45,7 @@ class MyCollectActivity : BaseActivity(), BackListener {
     }
 
     private fun changeAdapterState() {
-        var mFooterBinding = mCollectAdapter.footHolder.binding
-        mFooterBinding.setStatus(mState)
+        mCollectAdapter.footHolder.binding.setStatus(mState)
     }
 
     override fun back(v: View?) {

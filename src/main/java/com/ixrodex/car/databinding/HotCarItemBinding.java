@@ -44,7 +44,7 @@ public class HotCarItemBinding extends ViewDataBinding  {
     @Nullable
     private ItemOnClickListener mEvent;
     @Nullable
-    private HotCarBean.DataBean.HotCarBean_2 mCar;
+    private HotCarBean.DataBean.HotCarBean mCar;
     // listeners
     private OnClickListenerImpl mEventItemOnClickAndroidViewViewOnClickListener;
     // dirty flags: 0x1 event, 0x2 car, 0x4 invalidate all
@@ -93,7 +93,7 @@ public class HotCarItemBinding extends ViewDataBinding  {
             setEvent((ItemOnClickListener) variable);
         }
         else if (2 == variableId) {
-            setCar((HotCarBean.DataBean.HotCarBean_2) variable);
+            setCar((HotCarBean.DataBean.HotCarBean) variable);
         }
         else {
             variableSet = false;
@@ -113,7 +113,7 @@ public class HotCarItemBinding extends ViewDataBinding  {
     public ItemOnClickListener getEvent() {
         return mEvent;
     }
-    public void setCar(@Nullable HotCarBean.DataBean.HotCarBean_2 Car) {
+    public void setCar(@Nullable HotCarBean.DataBean.HotCarBean Car) {
         this.mCar = Car;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -122,7 +122,7 @@ public class HotCarItemBinding extends ViewDataBinding  {
         super.requestRebind();
     }
     @Nullable
-    public HotCarBean.DataBean.HotCarBean_2 getCar() {
+    public HotCarBean.DataBean.HotCarBean getCar() {
         return mCar;
     }
 
@@ -145,7 +145,7 @@ public class HotCarItemBinding extends ViewDataBinding  {
         com.ixrodex.car.kotlin.ui.event.ItemOnClickListener event = mEvent;
         android.view.View.OnClickListener eventItemOnClickAndroidViewViewOnClickListener = null;
         java.lang.String carMonthlySupply = null;
-        com.ixrodex.car.kotlin.bean.HotCarBean.DataBean.HotCarBean_2 car = mCar;
+        com.ixrodex.car.kotlin.bean.HotCarBean.DataBean.HotCarBean car = mCar;
 
         if ((dirtyFlags & 0x5L) != 0) {
                 if (event != null) {

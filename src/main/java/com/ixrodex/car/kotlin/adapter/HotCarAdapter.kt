@@ -22,7 +22,7 @@ class HotCarAdapter(val context: Context, var data: HotCarBean) : RecyclerView.A
 
     override fun itemOnClick(v: View) {
         val position: Int = (v.tag as BindingHolder<*>).position
-        val carInfo: HotCarBean.DataBean.HotCarBean_2 = data.data!!.hotCar!![position]
+        val carInfo: HotCarBean.DataBean.HotCarBean = data.data!!.hotCar!![position]
         val intent: Intent = Intent(context, CarInfoActivity::class.java)
         intent.putExtra("modelId", carInfo.modelId.toString())
         intent.putExtra("productId", carInfo.productId.toString())

@@ -33,14 +33,14 @@ class HotCarBean() : BaseBean() {
           return   hotCar?.hashCode()?:0
         }
 
-        var hotCar: List<HotCarBean_2>? = null
+        var hotCar: List<HotCarBean>? = null
 
-        class HotCarBean_2 {
+        class HotCarBean {
             override fun equals(other: Any?): Boolean  = when{
                 this===other->true
                 other?.javaClass!=javaClass->false
               else ->
-                  brandName== (other as HotCarBean_2).brandName&&carmodelContent==other.carmodelContent&&
+                  brandName== (other as HotCarBean).brandName&&carmodelContent==other.carmodelContent&&
                           firstPayment==other.firstPayment && modelId==other.modelId&&modelName==other.modelName&&
                           modelPrice==other.modelPrice && monthlySupply==other.monthlySupply && picType==other.picType
                             && picUrl==other.picUrl && pricing==other.pricing && productId==other.productId&&

@@ -33,7 +33,7 @@ public class MessageHolderBinding extends ViewDataBinding {
     public final android.widget.TextView tvType;
     // variables
     @Nullable
-    private MessageListBean.DataBean.MessageListBean_2.ListBean mInfo;
+    private MessageListBean.DataBean.MessageListBean.ListBean mInfo;
 
     public MessageHolderBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
@@ -71,7 +71,7 @@ public class MessageHolderBinding extends ViewDataBinding {
         boolean variableSet = true;
         switch (variableId) {
             case 8 :
-                setInfo((MessageListBean.DataBean.MessageListBean_2.ListBean) variable);
+                setInfo((MessageListBean.DataBean.MessageListBean.ListBean) variable);
                 break;
             default:
                 variableSet = false;
@@ -80,7 +80,7 @@ public class MessageHolderBinding extends ViewDataBinding {
         return variableSet;
     }
 
-    public void setInfo(@Nullable MessageListBean.DataBean.MessageListBean_2.ListBean Info) {
+    public void setInfo(@Nullable MessageListBean.DataBean.MessageListBean.ListBean Info) {
         this.mInfo = Info;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -89,7 +89,7 @@ public class MessageHolderBinding extends ViewDataBinding {
         super.requestRebind();
     }
     @Nullable
-    public MessageListBean.DataBean.MessageListBean_2.ListBean getInfo() {
+    public MessageListBean.DataBean.MessageListBean.ListBean getInfo() {
         return mInfo;
     }
 
@@ -109,7 +109,7 @@ public class MessageHolderBinding extends ViewDataBinding {
         }
         java.lang.String infoCreateAt = null;
         java.lang.String infoContent = null;
-        com.ixrodex.car.kotlin.bean.MessageListBean.DataBean.MessageListBean_2.ListBean info = mInfo;
+        com.ixrodex.car.kotlin.bean.MessageListBean.DataBean.MessageListBean.ListBean info = mInfo;
         java.lang.String infoTitle = null;
 
         if ((dirtyFlags & 0x3L) != 0) {

@@ -19,13 +19,13 @@ import com.ixrodex.car.util.DisplayUtils
  * 消息中心
  */
 class MessageAdapter(val context: Context) : RecyclerView.Adapter<BindingHolder<out ViewDataBinding>>() {
-    val dataList = ArrayList<MessageListBean.DataBean.MessageListBean_2.ListBean>()
+    val dataList = ArrayList<MessageListBean.DataBean.MessageListBean.ListBean>()
     var footHolder: BindingHolder<out FooterHolderLayoutBinding>? = null
     init {
         DisplayUtils.initScreen(context as Activity)
     }
 
-    fun addAll(list: ArrayList<MessageListBean.DataBean.MessageListBean_2.ListBean>) {
+    fun addAll(list: ArrayList<MessageListBean.DataBean.MessageListBean.ListBean>) {
         val indexStart = dataList.size
         if (dataList.addAll(list)) {
             notifyItemRangeInserted(indexStart, list.size)

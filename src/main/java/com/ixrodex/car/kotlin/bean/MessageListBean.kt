@@ -21,9 +21,9 @@ class MessageListBean : BaseBean() {
          * "list":[{"content":"您提交的车贷单【车贷单编号】已通知平安银行","title":"车贷进度提醒","createAt":"格式化的时间","uid":"uid"}],"isHasNext":true,"isHasPrev":false}
          */
 
-        var messageList:MessageListBean_2? = null
+        var messageList:MessageListBean? = null
 
-        class MessageListBean_2 {
+        class MessageListBean {
             /**
              * index : 1
              * next : 2

@@ -59,11 +59,11 @@ class UserUtils {
                 val p = UIUtils.getSP()
                 return p.getString("realName", "") ?: ""
             }
-            set(uid) {
-                if (!TextUtils.isEmpty(uid)) {
+            set(value) {
+                if (!TextUtils.isEmpty(value)) {
                     val p = UIUtils.getSP()
                     val edit = p.edit()
-                    edit.putString("realName", uid)
+                    edit.putString("realName", value)
                     edit.apply()
                     edit.commit()
                 }
@@ -75,11 +75,11 @@ class UserUtils {
         @JvmStatic
         var customerId: String
             get() = UIUtils.getSP().getString("customerId", "") ?: ""
-            set(uid) {
-                if (!TextUtils.isEmpty(uid)) {
+            set(value) {
+                if (!TextUtils.isEmpty(value)) {
                     val p = UIUtils.getSP()
                     val edit = p.edit()
-                    edit.putString("customerId", uid)
+                    edit.putString("customerId", value)
                     edit.apply()
                     edit.commit()
                 }

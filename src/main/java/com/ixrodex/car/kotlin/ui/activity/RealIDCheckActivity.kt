@@ -142,10 +142,10 @@ class RealIDCheckActivity : BaseActivity(),RealIDCheckListener {
      * Reloads the current user to check whether ID card authentication is allowed
      * **/
     private fun checkID(){
-        val map = ArrayList<String>()
-        map.add(UserUtils.uid)
+        val data = ArrayList<String>()
+        data.add(UserUtils.uid)
 
-        val request = RequestParam.getRequest(ConstanValue.USER_GET,map)
+        val request = RequestParam.getRequest(ConstanValue.USER_GET,data)
 
         request(ConstanValue.USER_GET_WHAT,request,this,false,true)
 

@@ -45,14 +45,14 @@ class MessageAdapter(val context: Context) : RecyclerView.Adapter<BindingHolder<
     override fun onBindViewHolder(holder: BindingHolder<out ViewDataBinding>, position: Int) {
         when (getItemViewType(position)) {
             0 -> {
-                val mHolder = holder.binding as MessageHolderBinding
-                mHolder.info=dataList[position]
+                val binding = holder.binding as MessageHolderBinding
+                binding.info=dataList[position]
                 val resId = when (dataList[position].title) {
                     "放款通知" -> R.mipmap.ic_money
                     "贷款审核通过" -> R.mipmap.ic_msg
                     else -> R.mipmap.ic_pass
                 }
-                mHolder.ivIcon.setImageResource(resId)
+                binding.ivIcon.setImageResource(resId)
             }
             else -> {
                 val item = holder.binding as FooterHolderLayoutBinding

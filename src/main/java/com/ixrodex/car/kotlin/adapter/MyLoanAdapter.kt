@@ -107,10 +107,10 @@ class MyLoanAdapter(val context: Context) : RecyclerView.Adapter<BindingHolder<o
     override fun onBindViewHolder(viewHolder: BindingHolder<out ViewDataBinding>, position: Int) {
         when (getItemViewType(position)) {
             0 -> {
-                val holder = viewHolder.binding as MyLoanItemBinding
-                holder.loan = dataList[position]
-                holder.cvRoot.tag = position
-                holder.event = this
+                val binding = viewHolder.binding as MyLoanItemBinding
+                binding.loan = dataList[position]
+                binding.cvRoot.tag = position
+                binding.event = this
                 val resId = when (dataList[position].auditResult) {
                     2 -> R.mipmap.ic_my_loan_loanok
                     3 -> R.mipmap.ic_my_loan_contract_doing
@@ -122,10 +122,10 @@ class MyLoanAdapter(val context: Context) : RecyclerView.Adapter<BindingHolder<o
                     9 -> R.mipmap.ic_my_loan_info_passed//信息审核已通过
                     else -> R.mipmap.ic_my_loan_loaning
                 }
-                holder.ivType.setImageResource(resId)
+                binding.ivType.setImageResource(resId)
             }
             else -> {
-                val holder = viewHolder.binding as FooterHolderLayoutBinding
+                val binding = viewHolder.binding as FooterHolderLayoutBinding
             }
         }
     }

@@ -23,8 +23,8 @@ class PosListAdapter(val context: Context, var list: ArrayList<PosListBean.DataB
     : RecyclerView.Adapter<BindingHolder<out PosListItemLayoutBinding>>(), ItemOnClickListener {
 
     override fun itemOnClick(v: View) {
-        val binding = v.tag as BindingHolder<*>
-        val position = binding.position
+        val holder = v.tag as BindingHolder<*>
+        val position = holder.position
         val intent = (context as Activity).intent
         intent.setClass(this.context, ConfirmActivity::class.java)
         val extras = intent.extras!!

@@ -43,8 +43,8 @@ class ConfirmActivity : BaseActivity(), ConfirmListener {
     override fun confirm(view: View) {
         binding.btnConfirm.isClickable = false
         // Fetch the current user first; the order is saved once the customer id is known
-        val request1 = RequestParam.getRequest(ConstanValue.USER_GET, UserUtils.uid)
-        request(ConstanValue.USER_GET_WHAT, request1, this, false, false)
+        val request = RequestParam.getRequest(ConstanValue.USER_GET, UserUtils.uid)
+        request(ConstanValue.USER_GET_WHAT, request, this, false, false)
 
     }
 

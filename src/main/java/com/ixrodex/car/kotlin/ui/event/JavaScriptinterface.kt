@@ -22,7 +22,7 @@ class JavaScriptinterface(internal var context: Context) {
         UIUtils.runInMainThread { AlertDialogUtils.instance.init(context, obj) }
     }
     @JavascriptInterface
-    fun sendMessage(takePhoto :String){
-        UIUtils.runInMainThread { AlertDialogUtils.instance.init(context, takePhoto) }
+    fun sendMessage(message :String){
+        UIUtils.runInMainThread { AlertDialogUtils.instance.init(context, message) }
     }
 }

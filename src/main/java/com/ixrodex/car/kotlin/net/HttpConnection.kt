@@ -10,6 +10,7 @@ import com.yanzhenjie.nohttp.ssl.SSLUtils
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader
+import java.net.HttpURLConnection
 import java.net.URL
 import javax.net.ssl.HttpsURLConnection
 
@@ -38,7 +39,7 @@ class HttpConnection {
             os.flush()
             os.close()
             var result: T? = null
-            if (connection.responseCode == 200) {
+            if (connection.responseCode == HttpURLConnection.HTTP_OK) {
                 val br = BufferedReader(InputStreamReader(connection.inputStream, "UTF-8"))
                 val resultStr = br.readLine()
                 LogUtils.i("拿到的结果: " + resultStr)

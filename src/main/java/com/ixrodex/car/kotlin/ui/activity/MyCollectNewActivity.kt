@@ -67,16 +67,16 @@ class MyCollectNewActivity : BaseActivity(), BackListener {
 
     override fun onSucceed(what: Int, response: Response<String>) {
         val collectBean = JSONUtils.readValue(response.get(), CollectBean::class.java)
-        totalCount = collectBean.data?.favoritesVoList!!.total!!
+        totalCount = collectBean.data?.favoritesVoList!!.total
         mCurrentCounter += collectBean.data?.favoritesVoList!!.list!!.size
         curPage += 1
         // 刷新时先清空旧数据
-        if (ConstanValue.GET_FAVORITES_LIST_WHAT_REFRESH == what) dataList!!.clear()
-        dataList!!.addAll(collectBean.data?.favoritesVoList!!.list!!)
+        if (ConstanValue.GET_FAVORITES_LIST_WHAT_REFRESH == what) dataList.clear()
+        dataList.addAll(collectBean.data?.favoritesVoList!!.list!!)
         adapter.notifyDataSetChanged(dataList)
 
         if (binding!!.srl.isRefreshing) binding!!.srl.isRefreshing = false
-        hasNext = collectBean.data?.favoritesVoList!!.isHasNext!!
+        hasNext = collectBean.data?.favoritesVoList!!.isHasNext
         binding!!.rvMyCollect.loadMoreFinish(false, hasNext)
     }
 

@@ -91,7 +91,7 @@ class SettingActivity : BaseActivity(), SettingListener {
 
     override fun onActivityCreate(savedInstanceState: Bundle?) {
         StatusBarUtil.setStatusBarColor(this, UIUtils.getColor(R.color.orange))
-        binding?.toolbar?.setEvent(this)
+        binding.toolbar?.setEvent(this)
         binding.setEvent(this)
         setContentView(rootView)
         val tvGesture = findViewById<TextView>(R.id.tvGesture)!!

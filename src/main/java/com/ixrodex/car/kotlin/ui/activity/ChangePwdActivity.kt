@@ -69,7 +69,7 @@ class ChangePwdActivity : BaseActivity(), SetpswListener {
     val rootView by lazy { layoutInflater.inflate(R.layout.change_pwd_activity, null) }
     val binding by lazy { DataBindingUtil.bind<ChangePwdActivityBinding>(rootView) }
 
-    override fun onActivityCreate(state: Bundle?) {
+    override fun onActivityCreate(savedInstanceState: Bundle?) {
         StatusBarUtil.setStatusBarColor(this, UIUtils.getColor(R.color.orange))
         setContentView(rootView)
         binding.event = this

@@ -15,7 +15,7 @@ class InstallUtil {
         @JvmStatic
         fun installApk(ctx: Context ,filePath:String){
             val intent = Intent(Intent.ACTION_VIEW)
-            if (Build.VERSION.SDK_INT >= 24) { //高版本通过FileProvider授予安装包的读取权限
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) { //高版本通过FileProvider授予安装包的读取权限
                 val apkFile = File(filePath)
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 val apkUri = FileProvider.getUriForFile(Utils.context, "com.ixrodex.car.fileprovider", apkFile)

@@ -146,23 +146,23 @@ class WebActivity : BaseActivity(), BackListener
         webSettings.allowContentAccess = true
         /** * 设置启用或禁用文件访问功能：WebView中的内容访问文件系统链接 */
         webSettings.allowFileAccess = true
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             /** * 设置file URL中的JS是否可以访问其他file URL */
             webSettings.allowFileAccessFromFileURLs = true
         }
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             /** * 通用文件访问 */
             webSettings.allowUniversalAccessFromFileURLs = true
         }
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             /** * 设置是否需要用户手势来玩任何HTML5媒体 */
             webSettings.mediaPlaybackRequiresUserGesture = true
         }
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             /** * 是否接受混合内容 */
             webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
         }
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             /** * 渲染方式 默认关闭 */
             webSettings.offscreenPreRaster = true
         }
@@ -227,7 +227,7 @@ class WebActivity : BaseActivity(), BackListener
     }
 
     inner class MyWebChromeClient : WebChromeClient() {
-        @TargetApi(21)
+        @TargetApi(Build.VERSION_CODES.LOLLIPOP)
         override fun onShowFileChooser(webView: WebView?, filePathCallback: ValueCallback<Array<Uri>>?, fileChooserParams: FileChooserParams?): Boolean {
             mFilePathCallback = filePathCallback
             pickFile5()
@@ -331,7 +331,7 @@ class WebActivity : BaseActivity(), BackListener
 
     fun getUriForFile(context: Context, file: File): Uri {
         var fileUri: Uri;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             fileUri = FileProvider.getUriForFile(context.getApplicationContext(), "com.ixrodex.car.fileprovider", file);
         } else {
             fileUri = Uri.fromFile(file);

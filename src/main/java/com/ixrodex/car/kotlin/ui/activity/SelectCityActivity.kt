@@ -45,7 +45,7 @@ class SelectCityActivity : BaseActivity(), SelectCityListener, ActivityChangedLi
     }
     val list = ArrayList<String>()
     val rootView: View by lazy {
-        layoutInflater.inflate(com.ixrodex.car.R.layout.select_city_activity, null)
+        layoutInflater.inflate(R.layout.select_city_activity, null)
     }
     val binding: SelectCityActivityBinding by lazy {
         DataBindingUtil.bind<SelectCityActivityBinding>(rootView)

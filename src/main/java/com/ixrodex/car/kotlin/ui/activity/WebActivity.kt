@@ -292,7 +292,7 @@ class WebActivity : BaseActivity(), BackListener
             0//高版本
             -> {
                 if (takePictureIntent != null) {
-                    if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         jump2Camera(takePictureIntent, REQUEST_SHOWFILECHOOSER);
                     } else {
                         startActivityForResult(takePictureIntent, REQUEST_SHOWFILECHOOSER);

@@ -15,7 +15,7 @@ class AlertDialogUtils {
 
     fun init(context: Context, title: String, message: String, listener: DialogListener) {
         this.listener = listener
-        val alertDialog = android.app.AlertDialog.Builder(context, android.app.AlertDialog.THEME_DEVICE_DEFAULT_LIGHT)
+        val alertDialog = AlertDialog.Builder(context, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT)
                 .setTitle(title)
                 .setMessage(message)
                 .setPositiveButton("确定") { dialog, which ->
@@ -85,7 +85,7 @@ class AlertDialogUtils {
         alertDialog.show()
     }
     fun init(context: Context, message: String) {
-        val alertDialog = android.app.AlertDialog.Builder(context, android.app.AlertDialog.THEME_DEVICE_DEFAULT_LIGHT)
+        val alertDialog = AlertDialog.Builder(context, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT)
                 .setMessage(message)
                 .setPositiveButton("确定") { dialog, which ->
                     dialog.dismiss()
@@ -96,7 +96,7 @@ class AlertDialogUtils {
 
     fun initDialog(context:Context,message: String){
         var layout=LayoutInflater.from(context).inflate(R.layout.exit_dialog,null)
-        val builder = android.app.AlertDialog.Builder(context,android.app.AlertDialog.THEME_DEVICE_DEFAULT_DARK)
+        val builder = AlertDialog.Builder(context,AlertDialog.THEME_DEVICE_DEFAULT_DARK)
         val dialog = builder.create()
         //把布局设置到dialog中
         dialog.setView(layout)

@@ -25,7 +25,7 @@ class CollectBean : BaseBean() {
 
             class ListBean {
 
-                var balancePaymentMonthly: Double = 0.toDouble()
+                var balancePaymentMonthly: Double = 0.0
                 var brandName: String? = null
                 var carmodelContent: String? = null
                 var dischargeStandard: String? = null
@@ -37,7 +37,7 @@ class CollectBean : BaseBean() {
                 var modelId: Int = 0
                 var modelName: String? = null
                 var modelPrice: String? = null
-                var monthIncome: Double = 0.toDouble()
+                var monthIncome: Double = 0.0
                 var monthlySupply: String? = null
                 var picUrl: String? = null
                 var productId: Int = 0

@@ -13,7 +13,7 @@ class IdCardInfoBean() : BaseBean() {
             var birthday: String? = null
             var createAt: String? = null
             var gender: Int = 0
-            var hacknessScore: Double = 0.toDouble()
+            var hacknessScore: Double = 0.0
             var idcardBackendImg: String? = null
             var idcardFrontImg: String? = null
             var idcardLivenessFile: String? = null
@@ -26,7 +26,7 @@ class IdCardInfoBean() : BaseBean() {
             var signAddress: String? = null
             var uid: String? = null
             var validDate: String? = null
-            var verificationScore: Double = 0.toDouble()
+            var verificationScore: Double = 0.0
         }
     }
 }

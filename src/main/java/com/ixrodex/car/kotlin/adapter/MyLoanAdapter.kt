@@ -49,9 +49,9 @@ class MyLoanAdapter(val context: Context) : RecyclerView.Adapter<BindingHolder<o
     @PermissionYes(ConstanValue.REQUEST_CODE_PERMISSION_CAMERA)
     fun openOK(grantedPermissions: List<String>) {
         val position = v.tag as Int
-        val URL = ConstanValue.H5 + "myloan/Loaninfo/getLoanInfoDetails?loan_id=${dataList[position].customerLoanId}&customer_id=${dataList[position].customerId}"
+        val url = ConstanValue.H5 + "myloan/Loaninfo/getLoanInfoDetails?loan_id=${dataList[position].customerLoanId}&customer_id=${dataList[position].customerId}"
         val intent = Intent(context, WebActivity::class.java)
-        intent.putExtra("url", URL)
+        intent.putExtra("url", url)
         intent.putExtra("title", "贷款详情")
         context.startActivity(intent)
     }

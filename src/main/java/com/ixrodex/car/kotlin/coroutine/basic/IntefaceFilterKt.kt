@@ -37,8 +37,7 @@ fun startInterfaceFilter(url: String,param:HashMap<String,String>):Boolean{
     param["clientVersion"] = Build.VERSION.RELEASE
     param["clientOs"] = "android"
     param["remoteIp"] = UIUtils.getPsdnIp()
-    val url = URL(url)
-    val conn = url.openConnection() as HttpsURLConnection
+    val conn = URL(url).openConnection() as HttpsURLConnection
     conn.requestMethod = "POST"
     conn.setRequestProperty("access-token", RequestParam.getToken())
     conn.setRequestProperty("Content-Type", "application/Json; charset=UTF-8")

@@ -251,7 +251,7 @@ public class CarInfoActivity extends BaseActivity implements CarInfoListener {
     public void onSucceed(int what, Response<String> response) {
         switch (what) {
             // 车型信息
-            case 13:
+            case ConstanValue.GET_CAR_BY_ID_WHAT:
                 CarInfoBean carInfoBean = JSONUtils.readValue(response.get(), CarInfoBean.class);
                 CarInfoBean.DataBean.CarModelBean carModel = carInfoBean.getData().getCarModel();
                 binding.setCar(carModel);
@@ -303,7 +303,7 @@ public class CarInfoActivity extends BaseActivity implements CarInfoListener {
                 binding.banner.start();
                 break;
             // 查询是否收藏
-            case 18:
+            case ConstanValue.FAVORITES_JUDGE_FAVORITES_WHAT:
                 FavoritesBean favoritesBean = JSONUtils.readValue(response.get(), FavoritesBean.class);
                 String data = favoritesBean.getData().getResult();
                 int flag = "0".equals(data) ? R.mipmap.ic_uncollect : R.mipmap.ic_collect;
@@ -311,13 +311,13 @@ public class CarInfoActivity extends BaseActivity implements CarInfoListener {
                 isFavorie = "1".equals(data);
                 break;
             // 添加收藏
-            case 16:
+            case ConstanValue.ADD_WHAT:
                 isFavorie = true;
                 binding.toolbar.ivBarImg.setImageResource(R.mipmap.ic_collect);
                 UIUtils.showToastSafe("收藏成功");
                 break;
             // 取消收藏
-            case 26:
+            case ConstanValue.REMOVE_WHAT:
                 isFavorie = false;
                 binding.toolbar.ivBarImg.setImageResource(R.mipmap.ic_uncollect);
                 UIUtils.showToastSafe("取消收藏");
@@ -366,14 +366,14 @@ public class CarInfoActivity extends BaseActivity implements CarInfoListener {
     @Override
     public void onFailed(int what, Response<String> response, String data) {
         switch (what) {
-            case 13:
+            case ConstanValue.GET_CAR_BY_ID_WHAT:
                 UIUtils.showToastSafe("车辆获取数据异常,请稍后再试");
                 UIUtils.postDelayed(() -> {
                     finish();
                 }, 1000);
                 break;
                 // 收藏
-            case 16:
+            case ConstanValue.ADD_WHAT:
                 UIUtils.showToastSafe("收藏失败");
                 break;
         }
@@ -398,7 +398,7 @@ public class CarInfoActivity extends BaseActivity implements CarInfoListener {
         carFavoriteBeanList.add(UserUtils.getUid());
         carFavoriteBeanList.add(modelId);
         Request<String> request = RequestParam.getRequest(ConstanValue.FAVORITES_JUDGE_FAVORITES, carFavoriteBeanList);
-        request(18, request, this, false, false);
+        request(ConstanValue.FAVORITES_JUDGE_FAVORITES_WHAT, request, this, false, false);
     }
 
 
@@ -411,7 +411,7 @@ public class CarInfoActivity extends BaseActivity implements CarInfoListener {
             list.add(s);
         }
         Request<String> request = RequestParam.getRequest(ConstanValue.GET_CAR_BY_ID, list);
-        request(13, request, this, false, true);
+        request(ConstanValue.GET_CAR_BY_ID_WHAT, request, this, false, true);
     }
 
 
@@ -443,7 +443,7 @@ public class CarInfoActivity extends BaseActivity implements CarInfoListener {
         map.put("uid", id);
         map.put("modelId", modelId);
 
-        int what = isFavorie ? 26 : 16;
+        int what = isFavorie ? ConstanValue.REMOVE_WHAT : ConstanValue.ADD_WHAT;
         String url = isFavorie ? ConstanValue.REMOVE : ConstanValue.ADD;
         Request<String> request = RequestParam.getRequest(url, map);
         request(what, request, this, false, true);

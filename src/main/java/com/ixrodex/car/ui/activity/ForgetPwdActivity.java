@@ -95,7 +95,7 @@ public class ForgetPwdActivity extends BaseActivity implements RegistListener {
     @Override
     public void onSucceed(int what, Response<String> response) {
         switch (what){
-            case 2:
+            case ConstanValue.VERIFY_CODE_WHAT:
                 LogUtils.d("获取到了验证码");
                 String json = response.get();
                 DefaultDeanD dd = JSONUtils.readValue(json, DefaultDeanD.class);
@@ -107,7 +107,7 @@ public class ForgetPwdActivity extends BaseActivity implements RegistListener {
                     binding.etInputNum.setFocusableInTouchMode(true);
                 }
                 break;
-            case 31:
+            case ConstanValue.CHECK_VERIFY_CODE_WHAT:
                 String json2 = response.get();
                 ResetPwdBean b = JSONUtils.readValue(json2, ResetPwdBean.class);
                 int result = b.getData().getResult();
@@ -129,7 +129,7 @@ public class ForgetPwdActivity extends BaseActivity implements RegistListener {
     @Override
     public void onFailed(int what, Response<String> response, String msg) {
         switch (what){
-            case 2:
+            case ConstanValue.VERIFY_CODE_WHAT:
                 LogUtils.d("获取验证码失败了....");
                 UIUtils.showToastSafe(msg);
                 timer.cancel();
@@ -139,7 +139,7 @@ public class ForgetPwdActivity extends BaseActivity implements RegistListener {
                 binding.etInputNum.setFocusable(true);
                 binding.etInputNum.setFocusableInTouchMode(true);
                 break;
-            case 31:
+            case ConstanValue.CHECK_VERIFY_CODE_WHAT:
                 UIUtils.showToastSafe(msg);
                 binding.etInputVerify.setText("");
                 break;
@@ -173,7 +173,7 @@ public class ForgetPwdActivity extends BaseActivity implements RegistListener {
         params.add(phone);
         params.add("2");
         Request<String> request = RequestParam.getRequest(ConstanValue.VERIFY_CODE, params);
-        request(2,request,this,false,true);
+        request(ConstanValue.VERIFY_CODE_WHAT,request,this,false,true);
         timer = new CountDownTimer(60*1000,1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -210,7 +210,7 @@ public class ForgetPwdActivity extends BaseActivity implements RegistListener {
         data.put("mobile",phone);
         data.put("verifyCode",binding.etInputVerify.getText().toString());
         Request<String> request = RequestParam.getRequest(ConstanValue.CHECK_VERIFY_CODE, data);
-        request(31,request,this,false,true);
+        request(ConstanValue.CHECK_VERIFY_CODE_WHAT,request,this,false,true);
     }
 
     @Override

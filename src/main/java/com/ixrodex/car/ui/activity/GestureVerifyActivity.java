@@ -215,7 +215,7 @@ public class GestureVerifyActivity extends BaseActivity implements View.OnClickL
         Map<String, String> params = new ArrayMap<>();
         params.put("uid", UserUtils.getUid());
         Request<String> request = RequestParam.getRequest(ConstanValue.LOGOUT, params);
-        request(7, request, this, false, true);
+        request(ConstanValue.LOGOUT_WHAT, request, this, false, true);
     }
 
 

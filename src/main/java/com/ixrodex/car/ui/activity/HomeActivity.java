@@ -205,14 +205,14 @@ public class HomeActivity extends BaseActivity implements HomeActivityListener {
         curVersion = getVerCode(this);
         if (!"-1".equals(curVersion)) {
             Request<String> request = RequestParam.getRequest(ConstanValue.CONFIG_GET_LAST_VERSION, "2");
-            request(30, request, this, false, false);
+            request(ConstanValue.CONFIG_GET_LAST_VERSION_WHAT, request, this, false, false);
         }
     }
 
     @Override
     public void onSucceed(int what, Response<String> response) {
         switch (what) {
-            case 30:
+            case ConstanValue.CONFIG_GET_LAST_VERSION_WHAT:
                 VersionBean versionBean = JSONUtils.readValue(response.get(), VersionBean.class);
                 String version;
                 try {

@@ -210,14 +210,14 @@ public class LoginActivity extends BaseActivity  {
             params.put("password",password);
             params.put("mobile",phone);
             Request<String> request = RequestParam.getRequest(ConstanValue.LOGIN,params);
-            request(1, request, new HttpListener<String>() {
+            request(ConstanValue.LOGIN_WHAT, request, new HttpListener<String>() {
                 @Override
                 public void onSucceed(int what, Response<String> response) {
                     LoginBean loginBean = JSONUtils.readValue(response.get(), LoginBean.class);
                     UserUtils.setUid(loginBean.getData().getUser().getUid());
 
                     Request<String> request = RequestParam.getRequest(ConstanValue.USER_GET,loginBean.getData().getUser().getUid());
-                    LoginActivity.this.request(24,request,LoginActivity.this,false,true);
+                    LoginActivity.this.request(ConstanValue.USER_GET_WHAT,request,LoginActivity.this,false,true);
                 }
 
                 @Override
@@ -241,7 +241,7 @@ public class LoginActivity extends BaseActivity  {
     @Override
     public void onSucceed(int what, Response<String> response) {
         switch (what){
-            case 24:
+            case ConstanValue.USER_GET_WHAT:
                 loginOk(response.get());
                 break;
         }

@@ -63,9 +63,9 @@ public class MessageActivity extends BaseActivity implements BackListener {
             totalCount = 0;
             mCurrentCounter = 0;
             mState = 0;
-            getMessageList(121);
+            getMessageList(ConstanValue.MESSAGE_LIST_WHAT_REFRESH);
         });
-        getMessageList(21);
+        getMessageList(ConstanValue.MESSAGE_LIST_WHAT);
     }
 
     protected void setState(final int state) {
@@ -88,7 +88,7 @@ public class MessageActivity extends BaseActivity implements BackListener {
             }
             if (mCurrentCounter < totalCount) {
                 // loading more
-                getMessageList(21);
+                getMessageList(ConstanValue.MESSAGE_LIST_WHAT);
             } else {
                 setState(2);
             }
@@ -109,7 +109,7 @@ public class MessageActivity extends BaseActivity implements BackListener {
     @Override
     public void onSucceed(int what, Response<String> response) {
         switch (what) {
-            case 21:
+            case ConstanValue.MESSAGE_LIST_WHAT:
                 MessageListBean msg = JSONUtils.readValue(response.get(), MessageListBean.class);
                 totalCount = msg.getData().getMessageList().getTotal();
                 mCurrentCounter+=msg.getData().getMessageList().getList().size();
@@ -123,7 +123,7 @@ public class MessageActivity extends BaseActivity implements BackListener {
                 }
 
                 break;
-            case 121:
+            case ConstanValue.MESSAGE_LIST_WHAT_REFRESH:
                 messageAdapter.cleanAll();
                 MessageListBean msg_refresh = JSONUtils.readValue(response.get(), MessageListBean.class);
                 totalCount = msg_refresh.getData().getMessageList().getTotal();

@@ -84,7 +84,7 @@ public class RegistActivity extends BaseActivity implements RegistListener {
                 timer.start();
                 break;
 
-            case 3:
+            case ConstanValue.REGIST_WHAT:
                 Intent intent = new Intent(this, RegistActivity2.class);
                 intent.putExtra("phone", binding.etInputNum.getText().toString());
                 EventBus.getDefault().post(response.get());
@@ -106,7 +106,7 @@ public class RegistActivity extends BaseActivity implements RegistListener {
                 binding.btnGetVerifyCode.setText(getString(R.string.get_verifycode));
                 binding.btnGetVerifyCode.setBackgroundResource(R.drawable.shape_btn_orange);
                 break;
-            case 3:
+            case ConstanValue.REGIST_WHAT:
                 BaseBean baseBean = JSONUtils.readValue(response.get(), BaseBean.class);
                 if(baseBean != null){
                     UIUtils.showToastSafe(baseBean.getMsg());
@@ -166,7 +166,7 @@ public class RegistActivity extends BaseActivity implements RegistListener {
         params.put("mobile", binding.etInputNum.getText().toString());
         params.put("verifyCode", binding.etInputVerify.getText().toString());
         Request<String> request = RequestParam.getRequest(ConstanValue.REGIST, params);
-        request(3, request, this, false, true);
+        request(ConstanValue.REGIST_WHAT, request, this, false, true);
     }
 
     @Override

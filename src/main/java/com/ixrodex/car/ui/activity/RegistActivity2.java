@@ -113,7 +113,7 @@ public class RegistActivity2 extends BaseActivity implements SetpswListener {
             data.put("mobile", binding.etInputNum.getText().toString());
             data.put("password", p1);
             Request<String> request = RequestParam.getRequest(ConstanValue.SETPWD, data);
-            request(4, request, this, false, true);
+            request(ConstanValue.SETPWD_WHAT, request, this, false, true);
         }else{
             UIUtils.showToastSafe(getString(R.string.error_pws_different));
         }

@@ -56,7 +56,7 @@ public class SplashActivity extends BaseActivity1 implements SplashListener {
     @Override
     public void onSucceed(int what, Response<String> response) {
         switch (what) {
-            case 5: {
+            case ConstanValue.STATUS_WHAT: {
                 LogUtils.d("用户登录状态code200: " + response.get());
                 DefaultDeanD defaultBean = JSONUtils.readValue(response.get(), DefaultDeanD.class);
                 if (defaultBean != null && defaultBean.getData() != null && defaultBean.getData().getResult() == 1) {
@@ -79,7 +79,7 @@ public class SplashActivity extends BaseActivity1 implements SplashListener {
                 }
                 break;
             }
-            case 6: {
+            case ConstanValue.GET_CONFIG_ALL_WHAT: {
                 HomeBean homeBean = JSONUtils.readValue(response.get(), HomeBean.class);
                 endTime = System.currentTimeMillis();
                 UIUtils.postDelayed(() -> {
@@ -111,7 +111,7 @@ public class SplashActivity extends BaseActivity1 implements SplashListener {
                 }
                 break;
             }
-            case 33: {
+            case ConstanValue.CONFIG_CURRENT_TIME_WHAT: {
                 CurTimeBean bean = JSONUtils.readValue(response.get(), CurTimeBean.class);
                 if (bean != null) {
                     if (bean.getData() != null) {
@@ -126,14 +126,14 @@ public class SplashActivity extends BaseActivity1 implements SplashListener {
     @Override
     public void onFailed(int what, Response<String> response, String message) {
         switch (what) {
-            case 5: {
+            case ConstanValue.STATUS_WHAT: {
                 GlobalParams.userInfo = null;
                 outLogin(UserUtils.getUid());
                 UserUtils.clean();
                 GlobalParams.isOnline = false;
                 break;
             }
-            case 6:
+            case ConstanValue.GET_CONFIG_ALL_WHAT:
                 endTime = System.currentTimeMillis();
 
                 UIUtils.postDelayed(() -> {
@@ -151,7 +151,7 @@ public class SplashActivity extends BaseActivity1 implements SplashListener {
         Map<String, String> data = new HashMap<>();
         data.put("uid", uid);
         Request<String> request = RequestParam.getRequest(ConstanValue.LOGOUT, data);
-        request(7, request, this, false, false);
+        request(ConstanValue.LOGOUT_WHAT, request, this, false, false);
     }
 
     @Override
@@ -187,7 +187,7 @@ public class SplashActivity extends BaseActivity1 implements SplashListener {
         SystemUtils.INSTANCE.exit(this);
 
         Request<String> request = RequestParam.getRequest(ConstanValue.CONFIG_CURRENT_TIME, new ArrayList<>());
-        request(33, request, this, false, false);
+        request(ConstanValue.CONFIG_CURRENT_TIME_WHAT, request, this, false, false);
     }
 
     private Long startTime;
@@ -209,14 +209,14 @@ public class SplashActivity extends BaseActivity1 implements SplashListener {
             Map<String, String> data = new HashMap<>();
             data.put("uid", uid);
             Request<String> request = RequestParam.getRequest(ConstanValue.STATUS, data);
-            request(5, request, this, false, false);
+            request(ConstanValue.STATUS_WHAT, request, this, false, false);
         }
     }
 
     private void getNextH5Image() {
 
         Request<String> request = RequestParam.getRequest(ConstanValue.GET_CONFIG_ALL, new HashMap<>());
-        request(6, request, this, false, false);
+        request(ConstanValue.GET_CONFIG_ALL_WHAT, request, this, false, false);
     }
 
     private void finishThis(Class clz) {

@@ -214,7 +214,7 @@ public class BuyCarFragment extends BaseFragment implements BuyCarListener, Http
         List<String> list = new ArrayList<>();
 
         Request<String> request = RequestParam.getRequest(ConstanValue.CARBRAND_GETCARBRANDLIST, list);
-        request(19, request, this, false, false);
+        request(ConstanValue.CARBRAND_GETCARBRANDLIST_WHAT, request, this, false, false);
     }
 
     private void getSearchCarList(boolean isloading) {
@@ -239,7 +239,7 @@ public class BuyCarFragment extends BaseFragment implements BuyCarListener, Http
             list.add(curBrand);
             list.add(curPage + "");
             Request<String> request = RequestParam.getRequest(ConstanValue.SEARCH_CAR, list, RequestMethod.POST);
-            request(25, request, this, false, isloading);
+            request(ConstanValue.SEARCH_CAR_WHAT, request, this, false, isloading);
         }
     }
 
@@ -265,7 +265,7 @@ public class BuyCarFragment extends BaseFragment implements BuyCarListener, Http
             list.add(curBrand);
             list.add(curPage + "");
             Request<String> request = RequestParam.getRequest(ConstanValue.SEARCH_CAR, list, RequestMethod.POST);
-            request(25, request, this, false, isloading);
+            request(ConstanValue.SEARCH_CAR_WHAT, request, this, false, isloading);
         }
     }
 
@@ -285,7 +285,7 @@ public class BuyCarFragment extends BaseFragment implements BuyCarListener, Http
         list.add(curPage + "");
         Request<String> request = RequestParam.getRequest(ConstanValue.GET_CAR_LIST, list);
         carListRequest = request;
-        this.request(12, request, this, false, isloading);
+        this.request(ConstanValue.GET_CAR_LIST_WHAT, request, this, false, isloading);
     }
 
     private void getCarList(boolean isloading, boolean swipRefresh) {
@@ -322,7 +322,7 @@ public class BuyCarFragment extends BaseFragment implements BuyCarListener, Http
     @Override
     public void onSucceed(int wehat, Response<String> response) {
         switch (wehat) {
-            case 19: {
+            case ConstanValue.CARBRAND_GETCARBRANDLIST_WHAT: {
                 String string = response.get();
                 CarNameList carNameList = JSONUtils.readValue(string, CarNameList.class);
                 if (carNameList == null) break;
@@ -342,8 +342,8 @@ public class BuyCarFragment extends BaseFragment implements BuyCarListener, Http
                 break;
             }
 
-            case 12:
-            case 25:
+            case ConstanValue.GET_CAR_LIST_WHAT:
+            case ConstanValue.SEARCH_CAR_WHAT:
                 String s = response.get();
 
                 CarList carList = JSONUtils.readValue(s, CarList.class);
@@ -413,8 +413,8 @@ public class BuyCarFragment extends BaseFragment implements BuyCarListener, Http
     @Override
     public void onFailed(int what, Response<String> response, String error) {
         switch (what) {
-            case 12:
-            case 25:
+            case ConstanValue.GET_CAR_LIST_WHAT:
+            case ConstanValue.SEARCH_CAR_WHAT:
             case GET_CAR_LIST_WHAT_SWIPEREFRESJ:
                 setState(3);
                 if (bind.srl.isRefreshing()) {
@@ -424,7 +424,7 @@ public class BuyCarFragment extends BaseFragment implements BuyCarListener, Http
                 this.manager1.setScrollEnabled(true);
                 bind.rvCars.setLayoutManager(this.manager1);
                 break;
-            case 19:
+            case ConstanValue.CARBRAND_GETCARBRANDLIST_WHAT:
                 CarNameList carNameList = new CarNameList();
                 CarNameList.DataBean data = new CarNameList.DataBean();
                 ArrayList<CarNameList.DataBean.CarBrandVoListBean> carList = new ArrayList<>();

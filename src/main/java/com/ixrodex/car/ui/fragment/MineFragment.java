@@ -62,7 +62,7 @@ public class MineFragment extends BaseFragment implements MineListener, HttpList
             bind.ivAttesst.setImageResource(GlobalParams.userInfo.getIdcardAuthStatus() == 6 ? R.mipmap.ic_wei : R.mipmap.ic_yi);
         } else {
             if (!TextUtils.isEmpty(UserUtils.getUid())) {
-                checkID(24, false);
+                checkID(ConstanValue.USER_GET_WHAT, false);
             }
         }
     }
@@ -80,7 +80,7 @@ public class MineFragment extends BaseFragment implements MineListener, HttpList
     public void onStart() {
         super.onStart();
         if (GlobalParams.isReload) {
-            checkID(24, false);
+            checkID(ConstanValue.USER_GET_WHAT, false);
         }
     }
 
@@ -92,7 +92,7 @@ public class MineFragment extends BaseFragment implements MineListener, HttpList
 
     @Override
     public void checkUserID(View v) {
-        checkID(124, true);
+        checkID(ConstanValue.ATTEST_WHAT, true);
     }
 
     @Override
@@ -130,8 +130,8 @@ public class MineFragment extends BaseFragment implements MineListener, HttpList
         Intent intent = null;
         LoginBean loginBean;
         switch (what) {
-            case 24:
-            case 124:
+            case ConstanValue.USER_GET_WHAT:
+            case ConstanValue.ATTEST_WHAT:
                 loginBean = JSONUtils.readValue(response.get(), LoginBean.class);
                 if (loginBean != null && loginBean.getData().getUser() != null) {
                     GlobalParams.isOnline = true;
@@ -144,7 +144,7 @@ public class MineFragment extends BaseFragment implements MineListener, HttpList
 
                     count = loginBean.getData().getUser().getIdcardAuthTimes();
                     idcardAuthStatus = loginBean.getData().getUser().getIdcardAuthStatus();
-                    if (what == 24) {
+                    if (what == ConstanValue.USER_GET_WHAT) {
                         switch (idcardAuthStatus) {
                             case 6:
                                 bind.ivAttesst.setImageResource(R.mipmap.ic_wei);
@@ -157,7 +157,7 @@ public class MineFragment extends BaseFragment implements MineListener, HttpList
                     }
                 }
 
-                if (what == 124) {
+                if (what == ConstanValue.ATTEST_WHAT) {
                     switch (idcardAuthStatus) {
                         case 1:
                             intent = new Intent(getActivity(), RealIDCheckActivity.class);

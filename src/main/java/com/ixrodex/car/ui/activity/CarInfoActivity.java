@@ -330,11 +330,11 @@ public class CarInfoActivity extends BaseActivity implements CarInfoListener {
     public void onEventMainThread(MessageEvent event) {
 
         switch (event.getMsg()) {
-            case "com.zdlhcar.car.confirm_car_ok":
+            case ConstanValue.CONFIRM_CAR_OK:
                 finish();
                 break;
             //  贷款更新信息
-            case "com.zdlhcar.car.product.info":
+            case ConstanValue.JAVASCRIPT_INTERFACE_PRODUCT_INFO:
                 Calculator calculator = JSONUtils.readValue(event.getData(), Calculator.class);
                 binding.tvMonthPayment.setText(String.valueOf(calculator.getMonthly_supply()));
                 binding.tvHightestFinalPayment.setText(String.valueOf(calculator.getFinal_monthly_supply()));

@@ -77,7 +77,7 @@ public class ForgetPwdActivity extends BaseActivity implements RegistListener {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void MsgEvent(MessageEvent event) {
         switch (event.getMsg()) {
-            case "com.zdlhcar.car.forget_activity":
+            case ConstanValue.CLOSE_FORGET_ACTIVITY:
                 finish();
                 break;
             default:

@@ -233,7 +233,7 @@ public class GestureVerifyActivity extends BaseActivity implements View.OnClickL
                         from = "this";
                         outLogin();
                         UserUtils.clean();
-                        EventBus.getDefault().post(new MessageEvent("out_login"));
+                        EventBus.getDefault().post(new MessageEvent(HomeActivity.OUT_LOGIN));
                         Intent intent1 = new Intent(GestureVerifyActivity.this, LoginActivity.class);
                         intent1.putExtra("clean", true);
                         startActivity(intent1);
@@ -262,7 +262,7 @@ public class GestureVerifyActivity extends BaseActivity implements View.OnClickL
     public void eventBusMsg(MessageEvent event) {
         String msg = event.getMsg();
         switch (msg) {
-            case "com.zdlh.home.to.login":
+            case HomeActivity.LOGING_FROM_HOME:
                 finish();
                 break;
             default:

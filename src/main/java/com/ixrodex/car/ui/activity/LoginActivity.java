@@ -90,7 +90,7 @@ public class LoginActivity extends BaseActivity  {
         });
         findViewById(R.id.ivBack).setOnClickListener((v)->{
             UserUtils.clean();
-            EventBus.getDefault().post( new MessageEvent("out_login"));
+            EventBus.getDefault().post( new MessageEvent(HomeActivity.OUT_LOGIN));
             GlobalParams.isOnline = false;
             GlobalParams.isReload = true;
             finish();
@@ -146,10 +146,10 @@ public class LoginActivity extends BaseActivity  {
         UserUtils.setUid(loginBean.getData().getUser().getUid());
         UserUtils.setCustomerId(loginBean.getData().getUser().getCustomerId());
         UserUtils.setPhone(loginBean.getData().getUser().getMobile());
-        MessageEvent event = new MessageEvent("com.zdlh.home.to.login");
+        MessageEvent event = new MessageEvent(HomeActivity.LOGING_FROM_HOME);
         EventBus.getDefault().post(event);
         //对别名进行设置，以便指定用户推送消息
-        PushAgent.getInstance(LoginActivity.this).addAlias(UserUtils.getUid(), "chaos_xuxu", (b,s)->{
+        PushAgent.getInstance(LoginActivity.this).addAlias(UserUtils.getUid(), ConstanValue.ALTAS_TYPE, (b,s)->{
             LogUtils.i("b :"+b+"  $$$$$  s :"+s);
         });
         Intent intent = new Intent(this, GestureEditActivity.class);

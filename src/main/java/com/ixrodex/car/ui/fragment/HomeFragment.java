@@ -31,6 +31,7 @@ import com.ixrodex.car.kotlin.ui.fragment.BaseFragment;
 import com.ixrodex.car.kotlin.ui.view.RecyclerImageView;
 import com.ixrodex.car.net.HttpListener;
 import com.ixrodex.car.net.RequestParam;
+import com.ixrodex.car.ui.activity.HomeActivity;
 import com.ixrodex.car.ui.view.banner.BannerAdapter;
 import com.ixrodex.car.util.DisplayUtils;
 import com.ixrodex.car.util.JSONUtils;
@@ -88,7 +89,7 @@ public class HomeFragment extends BaseFragment implements HttpListener<String>, 
     public void more(@NonNull View v) {
         int i = v.getId();
         if (i == R.id.llHotCarMore) {
-            EventBus.getDefault().post(new MessageEvent("change_page"));
+            EventBus.getDefault().post(new MessageEvent(HomeActivity.CHANGE_PAGE));
         }
     }
 

@@ -107,7 +107,7 @@ public class App extends Application {
             public void onSuccess(String deviceToken) {
                 //注册成功会返回deviceToken deviceToken是推送消息的唯一标志
                 LogUtils.d("DeviceToken : " + deviceToken);
-                mPushAgent.addAlias(UserUtils.getUid(), ConstanValue.ALTAS_TYPE, (b, s) -> LogUtils.i("b :" + b + "  $$$$$  " + "s :" + s));
+                mPushAgent.addAlias(UserUtils.getUid(), ConstanValue.ALIAS_TYPE, (b, s) -> LogUtils.i("b :" + b + "  $$$$$  " + "s :" + s));
             }
 
             @Override
@@ -115,7 +115,7 @@ public class App extends Application {
                 LogUtils.i("s :" + s + "  $$$$$  " + "s1 :" + s1);
             }
         });
-        mPushAgent.addAlias(UserUtils.getUid(), ConstanValue.ALTAS_TYPE, (b, s) -> LogUtils.i("b :" + b + "  $$$$$  " + "s :" + s));
+        mPushAgent.addAlias(UserUtils.getUid(), ConstanValue.ALIAS_TYPE, (b, s) -> LogUtils.i("b :" + b + "  $$$$$  " + "s :" + s));
 
         try {
             UUID = getUUIDStr();

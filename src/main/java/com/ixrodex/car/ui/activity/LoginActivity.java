@@ -149,7 +149,7 @@ public class LoginActivity extends BaseActivity  {
         MessageEvent event = new MessageEvent(HomeActivity.LOGING_FROM_HOME);
         EventBus.getDefault().post(event);
         //对别名进行设置，以便指定用户推送消息
-        PushAgent.getInstance(LoginActivity.this).addAlias(UserUtils.getUid(), ConstanValue.ALTAS_TYPE, (b,s)->{
+        PushAgent.getInstance(LoginActivity.this).addAlias(UserUtils.getUid(), ConstanValue.ALIAS_TYPE, (b,s)->{
             LogUtils.i("b :"+b+"  $$$$$  s :"+s);
         });
         Intent intent = new Intent(this, GestureEditActivity.class);

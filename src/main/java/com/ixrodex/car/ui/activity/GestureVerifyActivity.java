@@ -262,7 +262,7 @@ public class GestureVerifyActivity extends BaseActivity implements View.OnClickL
     public void eventBusMsg(MessageEvent event) {
         String msg = event.getMsg();
         switch (msg) {
-            case HomeActivity.LOGING_FROM_HOME:
+            case HomeActivity.LOGIN_FROM_HOME:
                 finish();
                 break;
             default:

@@ -50,7 +50,7 @@ import org.jetbrains.annotations.NotNull;
 
 public class HomeActivity extends BaseActivity implements HomeActivityListener {
 
-    public static final String LOGING_FROM_HOME = "com.zdlh.home.to.login";
+    public static final String LOGIN_FROM_HOME = "com.zdlh.home.to.login";
     public static final int NO_LOGIN = -1;
     public static final String OUT_LOGIN = "out_login";
     public static final String CHANGE_PAGE = "change_page";
@@ -184,7 +184,7 @@ public class HomeActivity extends BaseActivity implements HomeActivityListener {
         if (!TextUtils.isEmpty(msg)) {
 
             switch (msg) {
-                case LOGING_FROM_HOME:
+                case LOGIN_FROM_HOME:
                     showWithHide(fragmentTags[2]);
                     changedColor(R.id.mine);
                     break;

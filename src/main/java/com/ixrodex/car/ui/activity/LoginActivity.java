@@ -146,7 +146,7 @@ public class LoginActivity extends BaseActivity  {
         UserUtils.setUid(loginBean.getData().getUser().getUid());
         UserUtils.setCustomerId(loginBean.getData().getUser().getCustomerId());
         UserUtils.setPhone(loginBean.getData().getUser().getMobile());
-        MessageEvent event = new MessageEvent(HomeActivity.LOGING_FROM_HOME);
+        MessageEvent event = new MessageEvent(HomeActivity.LOGIN_FROM_HOME);
         EventBus.getDefault().post(event);
         //对别名进行设置，以便指定用户推送消息
         PushAgent.getInstance(LoginActivity.this).addAlias(UserUtils.getUid(), ConstanValue.ALIAS_TYPE, (b,s)->{

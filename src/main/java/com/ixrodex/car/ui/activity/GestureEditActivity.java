@@ -77,16 +77,16 @@ public class GestureEditActivity extends BaseActivity implements View.OnClickLis
     private void setUpViews() {
         ((TextView) findViewById(R.id.tvTitle)).setText("设置手势密码");
         findViewById(R.id.ivBack).setOnClickListener(v -> finish());
-        mTextReset = (TextView) findViewById(R.id.text_reset);
-        text_phone_number = (TextView) findViewById(R.id.text_phone_number);
+        mTextReset = findViewById(R.id.text_reset);
+        text_phone_number = findViewById(R.id.text_phone_number);
         // 用户手机号
         text_phone_number.setText(getProtectedMobile(UserUtils.getPhone()));
         mTextReset.setClickable(false);
-        mLockIndicator = (LockIndicator) findViewById(R.id.lock_indicator);
+        mLockIndicator = findViewById(R.id.lock_indicator);
 
-        mTextTip = (TextView) findViewById(R.id.text_tip);
+        mTextTip = findViewById(R.id.text_tip);
 
-        mGestureContainer = (FrameLayout) findViewById(R.id.gesture_container);
+        mGestureContainer = findViewById(R.id.gesture_container);
 
         mGestureContentView = new GestureContentView(this, false,
                 "", new GestureDrawline.GestureCallBack() {

@@ -90,7 +90,7 @@ public class GestureVerifyActivity extends BaseActivity implements View.OnClickL
         setUpListeners();
         EventBus.getDefault().register(this);
 
-        TextView tvTitle = (TextView) findViewById(R.id.tvTitle);
+        TextView tvTitle = findViewById(R.id.tvTitle);
         if (!TextUtils.isEmpty(title)) {
             tvTitle.setText(title);
         }
@@ -133,17 +133,17 @@ public class GestureVerifyActivity extends BaseActivity implements View.OnClickL
 
 
     private void setUpViews() {
-        mTopLayout = (RelativeLayout) findViewById(R.id.top_layout);
-        mTextTitle = (TextView) findViewById(R.id.text_title);
-        mTextCancel = (TextView) findViewById(R.id.text_cancel);
+        mTopLayout = findViewById(R.id.top_layout);
+        mTextTitle = findViewById(R.id.text_title);
+        mTextCancel = findViewById(R.id.text_cancel);
 
-        mImgUserLogo = (ImageView) findViewById(R.id.user_logo);
-        mTextPhoneNumber = (TextView) findViewById(R.id.text_phone_number);
+        mImgUserLogo = findViewById(R.id.user_logo);
+        mTextPhoneNumber = findViewById(R.id.text_phone_number);
 
-        mTextTip = (TextView) findViewById(R.id.text_tip);
-        mGestureContainer = (FrameLayout) findViewById(R.id.gesture_container);
-        mTextForget = (TextView) findViewById(R.id.text_forget_gesture);
-        mTextOther = (TextView) findViewById(R.id.text_other_account);
+        mTextTip = findViewById(R.id.text_tip);
+        mGestureContainer = findViewById(R.id.gesture_container);
+        mTextForget = findViewById(R.id.text_forget_gesture);
+        mTextOther = findViewById(R.id.text_other_account);
         if ("SettingActivity".equals(from)) {
             mTextTip.setText("请输入原手势密码");
         } else {

@@ -60,13 +60,13 @@ public class LoginActivity extends BaseActivity  {
 
         isClean = getIntent().getBooleanExtra("clean",false);
 
-        tvPhone = (AutoCompleteTextView) findViewById(R.id.phone);
+        tvPhone = findViewById(R.id.phone);
         tvPhone.requestFocus();
 
         EventBus.getDefault().register(this);
 
         // Set up the login form.
-        mPasswordView = (EditText) findViewById(R.id.password);
+        mPasswordView = findViewById(R.id.password);
         mPasswordView.setOnEditorActionListener((textView, id, keyEvent) -> {
             if (id == R.id.btnLogin || id == EditorInfo.IME_NULL) {
                 attemptLogin();
@@ -76,9 +76,9 @@ public class LoginActivity extends BaseActivity  {
         });
 
         findViewById(R.id.rlRoot).setOnClickListener((v) -> UIUtils.goneKeyboard(getMContext(), findViewById(R.id.rlRoot)));
-        Button btnLogin = (Button) findViewById(R.id.btnLogin);
+        Button btnLogin = findViewById(R.id.btnLogin);
         btnLogin.setOnClickListener((view)->attemptLogin());
-        Button btnRegist = (Button) findViewById(R.id.btnRegist);
+        Button btnRegist = findViewById(R.id.btnRegist);
         btnRegist.setOnClickListener((v)->{
             Intent intent = new Intent(this,RegistActivity.class);
             intent.putExtra("phone",tvPhone.getText().toString());
@@ -96,7 +96,7 @@ public class LoginActivity extends BaseActivity  {
             finish();
         });
 
-        ImageView ivShow = (ImageView) findViewById(R.id.ivShow);
+        ImageView ivShow = findViewById(R.id.ivShow);
         ivShow.setOnClickListener((v)->{
             if(isShow){
                 ivShow.setImageResource(R.mipmap.ic_open);

@@ -48,7 +48,7 @@ import org.jetbrains.annotations.NotNull;
  */
 
 public class BuyCarFragment extends BaseFragment implements BuyCarListener, HttpListener<String> {
-    private final int GET_CAR_LIST_WHAT_SWIPEREFRESJ = 112;// 不用 111：它在 ConstanValue.urlsWhat 里，会先查登录状态
+    private final int GET_CAR_LIST_WHAT_SWIPE_REFRESH = 112;// 不用 111：它在 ConstanValue.urlsWhat 里，会先查登录状态
     private BuyCarFragmentBinding bind;
     // 汽车品牌列表横向滚动控件
     private RecyclerView rvCarType;
@@ -298,7 +298,7 @@ public class BuyCarFragment extends BaseFragment implements BuyCarListener, Http
         list.add(curPage + "");
         Request<String> request = RequestParam.getRequest(ConstanValue.GET_CAR_LIST, list);
         carListRequest = request;
-        this.request(GET_CAR_LIST_WHAT_SWIPEREFRESJ, request, this, false, isloading);
+        this.request(GET_CAR_LIST_WHAT_SWIPE_REFRESH, request, this, false, isloading);
     }
 
     @Override
@@ -373,7 +373,7 @@ public class BuyCarFragment extends BaseFragment implements BuyCarListener, Http
                 bind.rvCars.setLayoutManager(this.manager1);
                 break;
 
-            case GET_CAR_LIST_WHAT_SWIPEREFRESJ:
+            case GET_CAR_LIST_WHAT_SWIPE_REFRESH:
                 if (curType == 0) {
                     carListAdapter.cleanAll();
                     totalCount = 0;
@@ -415,7 +415,7 @@ public class BuyCarFragment extends BaseFragment implements BuyCarListener, Http
         switch (what) {
             case ConstanValue.GET_CAR_LIST_WHAT:
             case ConstanValue.SEARCH_CAR_WHAT:
-            case GET_CAR_LIST_WHAT_SWIPEREFRESJ:
+            case GET_CAR_LIST_WHAT_SWIPE_REFRESH:
                 setState(3);
                 if (bind.srl.isRefreshing()) {
                     bind.srl.setRefreshing(false);

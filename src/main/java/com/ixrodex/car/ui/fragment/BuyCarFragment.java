@@ -320,8 +320,8 @@ public class BuyCarFragment extends BaseFragment implements BuyCarListener, Http
     }
 
     @Override
-    public void onSucceed(int wehat, Response<String> response) {
-        switch (wehat) {
+    public void onSucceed(int what, Response<String> response) {
+        switch (what) {
             case ConstanValue.CARBRAND_GETCARBRANDLIST_WHAT: {
                 String string = response.get();
                 CarNameList carNameList = JSONUtils.readValue(string, CarNameList.class);

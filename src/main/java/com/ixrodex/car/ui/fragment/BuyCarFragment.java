@@ -323,8 +323,7 @@ public class BuyCarFragment extends BaseFragment implements BuyCarListener, Http
     public void onSucceed(int what, Response<String> response) {
         switch (what) {
             case ConstanValue.CARBRAND_GETCARBRANDLIST_WHAT: {
-                String string = response.get();
-                CarNameList carNameList = JSONUtils.readValue(string, CarNameList.class);
+                CarNameList carNameList = JSONUtils.readValue(response.get(), CarNameList.class);
                 if (carNameList == null) break;
                 CarNameList.DataBean data = carNameList.getData();
                 CarNameList.DataBean.CarBrandVoListBean carNameBean = new CarNameList.DataBean.CarBrandVoListBean();
@@ -344,9 +343,8 @@ public class BuyCarFragment extends BaseFragment implements BuyCarListener, Http
 
             case ConstanValue.GET_CAR_LIST_WHAT:
             case ConstanValue.SEARCH_CAR_WHAT:
-                String s = response.get();
 
-                CarList carList = JSONUtils.readValue(s, CarList.class);
+                CarList carList = JSONUtils.readValue(response.get(), CarList.class);
 
                 if (carList != null) {
                     totalCount = carList.getData().getCarList().getTotal();
@@ -381,8 +379,7 @@ public class BuyCarFragment extends BaseFragment implements BuyCarListener, Http
                     curPage = 1;
                     totalpageNow = 1;
                 }
-                String s2 = response.get();
-                CarList carList1 = JSONUtils.readValue(s2, CarList.class);
+                CarList carList1 = JSONUtils.readValue(response.get(), CarList.class);
                 if (carList1 != null) {
                     totalCount = carList1.getData().getCarList().getTotal();
                     if (totalCount == 0) {

@@ -246,8 +246,7 @@ public class HomeFragment extends BaseFragment implements HttpListener<String>, 
     public void onSucceed(int what, Response<String> response) {
         switch (what) {
             case GET_HOT_CAR_LIST_WHAT: {
-                String s1 = response.get();
-                HotCarBean hotCarBean = JSONUtils.readValue(s1, HotCarBean.class);
+                HotCarBean hotCarBean = JSONUtils.readValue(response.get(), HotCarBean.class);
                 GlobalParams.carBean = hotCarBean;
                 if (hotCarBean != null) {
                     hotCarAdapter = new HotCarAdapter(getActivity(), hotCarBean);
@@ -274,8 +273,7 @@ public class HomeFragment extends BaseFragment implements HttpListener<String>, 
                         binding.srl.setRefreshing(false);
                     }
                 }
-                String s1 = response.get();
-                HomeBean homeBean = JSONUtils.readValue(s1, HomeBean.class);
+                HomeBean homeBean = JSONUtils.readValue(response.get(), HomeBean.class);
                 if (homeBean != null) {
                     LogUtils.i("" + homeBean.getMsg());
                     GlobalParams.homeBean = homeBean;
@@ -303,8 +301,7 @@ public class HomeFragment extends BaseFragment implements HttpListener<String>, 
                         binding.srl.setRefreshing(false);
                     }
                 }
-                String s1 = response.get();
-                HotCarBean hotCarBean = JSONUtils.readValue(s1, HotCarBean.class);
+                HotCarBean hotCarBean = JSONUtils.readValue(response.get(), HotCarBean.class);
                 GlobalParams.carBean = hotCarBean;
                 if (hotCarBean != null) {
                     hotCarAdapter = new HotCarAdapter(getActivity(), hotCarBean);

@@ -97,8 +97,7 @@ public class ForgetPwdActivity extends BaseActivity implements RegistListener {
         switch (what){
             case ConstanValue.VERIFY_CODE_WHAT:
                 LogUtils.d("获取到了验证码");
-                String json = response.get();
-                DefaultDeanD dd = JSONUtils.readValue(json, DefaultDeanD.class);
+                DefaultDeanD dd = JSONUtils.readValue(response.get(), DefaultDeanD.class);
                 if (dd.getData().getResult() == 0){
                     timer.start();
                 }else {
@@ -108,8 +107,7 @@ public class ForgetPwdActivity extends BaseActivity implements RegistListener {
                 }
                 break;
             case ConstanValue.CHECK_VERIFY_CODE_WHAT:
-                String json2 = response.get();
-                ResetPwdBean b = JSONUtils.readValue(json2, ResetPwdBean.class);
+                ResetPwdBean b = JSONUtils.readValue(response.get(), ResetPwdBean.class);
                 int result = b.getData().getResult();
                 if (result == 0){
                     Intent intent = new Intent(this,ResetPwdActivity.class);

@@ -20,22 +20,22 @@ import java.util.Map;
 public class RequestParam {
 
     public static String getToken() {
-        Map<String, Object> cliams = new HashMap<>();
-        cliams.put("uid", UserUtils.getUid());
-        cliams.put("mobile", UserUtils.getPhone());
-        cliams.put("exp", System.currentTimeMillis());
+        Map<String, Object> claims = new HashMap<>();
+        claims.put("uid", UserUtils.getUid());
+        claims.put("mobile", UserUtils.getPhone());
+        claims.put("exp", System.currentTimeMillis());
         JWTSigner jwtSigner = new JWTSigner("YOUR_JWT_SECRET");
-        String jwtS = jwtSigner.sign(cliams);
+        String jwtS = jwtSigner.sign(claims);
         return jwtS;
     }
 
     public static String getToken2() {
-        Map<String, Object> cliams = new HashMap<>();
-        cliams.put("uid", UserUtils.getUid());
-        cliams.put("mobile", UserUtils.getPhone());
-        cliams.put("exp", System.currentTimeMillis() / 1000);
+        Map<String, Object> claims = new HashMap<>();
+        claims.put("uid", UserUtils.getUid());
+        claims.put("mobile", UserUtils.getPhone());
+        claims.put("exp", System.currentTimeMillis() / 1000);
         JWTSigner jwtSigner = new JWTSigner("YOUR_JWT_SECRET");
-        String jwtS = jwtSigner.sign(cliams);
+        String jwtS = jwtSigner.sign(claims);
         return jwtS;
     }
 

@@ -25,8 +25,7 @@ public class RequestParam {
         claims.put("mobile", UserUtils.getPhone());
         claims.put("exp", System.currentTimeMillis());
         JWTSigner jwtSigner = new JWTSigner("YOUR_JWT_SECRET");
-        String jwtS = jwtSigner.sign(claims);
-        return jwtS;
+        return jwtSigner.sign(claims);
     }
 
     public static String getToken2() {
@@ -35,8 +34,7 @@ public class RequestParam {
         claims.put("mobile", UserUtils.getPhone());
         claims.put("exp", System.currentTimeMillis() / 1000);
         JWTSigner jwtSigner = new JWTSigner("YOUR_JWT_SECRET");
-        String jwtS = jwtSigner.sign(claims);
-        return jwtS;
+        return jwtSigner.sign(claims);
     }
 
     public static Request<String> getRequest(String url, Map<String, String> params) {

@@ -85,7 +85,7 @@ public class GestureVerifyActivity extends BaseActivity implements View.OnClickL
             findViewById(R.id.ivBack).setVisibility(View.GONE);
         }
 
-        ObtainExtraData();
+        obtainExtraData();
         setUpViews();
         setUpListeners();
         EventBus.getDefault().register(this);
@@ -126,7 +126,7 @@ public class GestureVerifyActivity extends BaseActivity implements View.OnClickL
         super.finish();
     }
 
-    private void ObtainExtraData() {
+    private void obtainExtraData() {
         mParamPhoneNumber = getIntent().getStringExtra(PARAM_PHONE_NUMBER);
         mParamIntentCode = getIntent().getIntExtra(PARAM_INTENT_CODE, 0);
     }

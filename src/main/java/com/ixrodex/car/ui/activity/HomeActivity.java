@@ -229,7 +229,7 @@ public class HomeActivity extends BaseActivity implements HomeActivityListener {
                             @Override
                             public void ok() {
                                 Intent intent = new Intent();
-                                intent.setAction("android.intent.action.VIEW");
+                                intent.setAction(Intent.ACTION_VIEW);
                                 Uri content_url = Uri.parse(downloadUrl);
                                 intent.setData(content_url);
                                 startActivity(intent);
@@ -247,7 +247,7 @@ public class HomeActivity extends BaseActivity implements HomeActivityListener {
                             @Override
                             public void ok() {
                                 Intent intent = new Intent();
-                                intent.setAction("android.intent.action.VIEW");
+                                intent.setAction(Intent.ACTION_VIEW);
                                 Uri content_url = Uri.parse(downloadUrl);
                                 intent.setData(content_url);
                                 startActivity(intent);

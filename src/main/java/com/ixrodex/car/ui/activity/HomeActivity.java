@@ -230,8 +230,7 @@ public class HomeActivity extends BaseActivity implements HomeActivityListener {
                             public void ok() {
                                 Intent intent = new Intent();
                                 intent.setAction(Intent.ACTION_VIEW);
-                                Uri content_url = Uri.parse(downloadUrl);
-                                intent.setData(content_url);
+                                intent.setData(Uri.parse(downloadUrl));
                                 startActivity(intent);
                                 isExit = true;// 强制更新：不等第二次返回键，直接退出
                                 exit();
@@ -248,8 +247,7 @@ public class HomeActivity extends BaseActivity implements HomeActivityListener {
                             public void ok() {
                                 Intent intent = new Intent();
                                 intent.setAction(Intent.ACTION_VIEW);
-                                Uri content_url = Uri.parse(downloadUrl);
-                                intent.setData(content_url);
+                                intent.setData(Uri.parse(downloadUrl));
                                 startActivity(intent);
                             }
 

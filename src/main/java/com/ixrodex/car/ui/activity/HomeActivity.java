@@ -296,8 +296,7 @@ public class HomeActivity extends BaseActivity implements HomeActivityListener {
         try {
             PackageManager manager = this.getPackageManager();
             PackageInfo info = manager.getPackageInfo(this.getPackageName(), 0);
-            String version = info.versionCode + "";
-            return version;
+            return info.versionCode + "";
         } catch (Exception e) {
             e.printStackTrace();
             return "-1";

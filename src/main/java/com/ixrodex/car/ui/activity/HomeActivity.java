@@ -263,7 +263,7 @@ public class HomeActivity extends BaseActivity implements HomeActivityListener {
     }
 
     private void initDownLoad(String NetUrl) {
-        DownloadManager dowanloadmanager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
+        DownloadManager downloadManager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(NetUrl));
         request.setDestinationInExternalFilesDir(this, Environment.DIRECTORY_DOWNLOADS, "zdlhcar.apk");
         request.setTitle(UIUtils.getString(R.string.app_name));
@@ -272,7 +272,7 @@ public class HomeActivity extends BaseActivity implements HomeActivityListener {
         request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI | DownloadManager.Request.NETWORK_MOBILE);
         request.allowScanningByMediaScanner();
         request.setVisibleInDownloadsUi(true);
-        lastDownloadId = dowanloadmanager.enqueue(request);
+        lastDownloadId = downloadManager.enqueue(request);
         UIUtils.putLong(DOWNLOAD_ID, lastDownloadId);
         downloadObserver = new DownloadChangeObserver(null);
         getContentResolver().registerContentObserver(CONTENT_URI, true, downloadObserver);

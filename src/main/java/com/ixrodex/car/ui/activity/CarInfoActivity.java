@@ -140,8 +140,7 @@ public class CarInfoActivity extends BaseActivity implements CarInfoListener {
         binding.toolbar.ivBarImg.setImageResource(R.mipmap.ic_uncollect);
 
         Intent intent = getIntent();
-        boolean have = intent == null;
-        if (have) {
+        if (intent == null) {
             finish();
         }
         modelId = intent.getStringExtra("modelId");
@@ -503,8 +502,7 @@ public class CarInfoActivity extends BaseActivity implements CarInfoListener {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        boolean b = requestCode == START_BUY_CAR && resultCode == -1;
-        if (b) {
+        if (requestCode == START_BUY_CAR && resultCode == -1) {
         } else if (requestCode == 18 && resultCode == -1) {
             // 登录后重新检测收藏
             checkFavorite(modelId);

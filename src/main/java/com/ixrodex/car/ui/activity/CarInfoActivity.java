@@ -502,8 +502,8 @@ public class CarInfoActivity extends BaseActivity implements CarInfoListener {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == START_BUY_CAR && resultCode == -1) {
-        } else if (requestCode == 18 && resultCode == -1) {
+        if (requestCode == START_BUY_CAR && resultCode == RESULT_OK) {
+        } else if (requestCode == 18 && resultCode == RESULT_OK) {
             // 登录后重新检测收藏
             checkFavorite(modelId);
         }

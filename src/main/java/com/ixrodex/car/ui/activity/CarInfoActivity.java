@@ -61,7 +61,7 @@ public class CarInfoActivity extends BaseActivity implements CarInfoListener {
     private String modelId;
     private String productId;
     // 收藏标志
-    private boolean isFavorie = false;
+    private boolean isFavorite = false;
     private Bundle carData;
     // 首次金额
     private String firstPayment;
@@ -307,17 +307,17 @@ public class CarInfoActivity extends BaseActivity implements CarInfoListener {
                 String data = favoritesBean.getData().getResult();
                 int flag = "0".equals(data) ? R.mipmap.ic_uncollect : R.mipmap.ic_collect;
                 binding.toolbar.ivBarImg.setImageResource(flag);
-                isFavorie = "1".equals(data);
+                isFavorite = "1".equals(data);
                 break;
             // 添加收藏
             case ConstanValue.ADD_WHAT:
-                isFavorie = true;
+                isFavorite = true;
                 binding.toolbar.ivBarImg.setImageResource(R.mipmap.ic_collect);
                 UIUtils.showToastSafe("收藏成功");
                 break;
             // 取消收藏
             case ConstanValue.REMOVE_WHAT:
-                isFavorie = false;
+                isFavorite = false;
                 binding.toolbar.ivBarImg.setImageResource(R.mipmap.ic_uncollect);
                 UIUtils.showToastSafe("取消收藏");
                 break;
@@ -423,7 +423,7 @@ public class CarInfoActivity extends BaseActivity implements CarInfoListener {
             case R.id.ivBarImg:
                 // 收藏车型
                 if (GlobalParams.isOnline) {
-                    favorieCar();
+                    favoriteCar();
                 } else {
                     Intent loginIntent = new Intent(this, LoginActivity.class);
                     startActivityForResult(loginIntent, 18);
@@ -435,15 +435,15 @@ public class CarInfoActivity extends BaseActivity implements CarInfoListener {
     /**
      * 收藏车型
      */
-    private void favorieCar() {
+    private void favoriteCar() {
 
         Map<String, String> map = new HashMap<>();
         String id = UserUtils.getUid();
         map.put("uid", id);
         map.put("modelId", modelId);
 
-        int what = isFavorie ? ConstanValue.REMOVE_WHAT : ConstanValue.ADD_WHAT;
-        String url = isFavorie ? ConstanValue.REMOVE : ConstanValue.ADD;
+        int what = isFavorite ? ConstanValue.REMOVE_WHAT : ConstanValue.ADD_WHAT;
+        String url = isFavorite ? ConstanValue.REMOVE : ConstanValue.ADD;
         Request<String> request = RequestParam.getRequest(url, map);
         request(what, request, this, false, true);
 

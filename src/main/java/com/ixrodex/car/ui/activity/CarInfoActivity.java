@@ -288,9 +288,9 @@ public class CarInfoActivity extends BaseActivity implements CarInfoListener {
                 binding.banner.setDelayTime(5000);
 
                 ArrayList<CarInfoBean.DataBean.CarModelBean.FeaturePicUrlListBean> imgList = carInfoBean.getData().getCarModel().getFeaturePicUrlList();
-                int delete = imgList.size();
+                int total = imgList.size();
                 delete(imgList);
-                LogUtils.i("一共下载:" + delete + "张");
+                LogUtils.i("一共下载:" + total + "张");
                 Message msg = Message.obtain();
                 msg.what = PIC_OK;
                 msg.obj = imgList;

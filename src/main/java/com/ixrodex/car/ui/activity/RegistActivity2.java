@@ -53,10 +53,10 @@ public class RegistActivity2 extends BaseActivity implements SetpswListener {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                can1 = s.length() >= 6;
-                binding.btnConfirm.setEnabled(can1 && can2);
+                passwordLongEnough = s.length() >= 6;
+                binding.btnConfirm.setEnabled(passwordLongEnough && repeatLongEnough);
                 binding.btnConfirm.setBackgroundResource(
-                        can1 && can2 ? R.drawable.btn_login_select : R.mipmap.btn_bg_dis);
+                        passwordLongEnough && repeatLongEnough ? R.drawable.btn_login_select : R.mipmap.btn_bg_dis);
             }
 
             @Override
@@ -72,10 +72,10 @@ public class RegistActivity2 extends BaseActivity implements SetpswListener {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                can2 = s.length() >= 6;
-                binding.btnConfirm.setEnabled(can1 && can2);
+                repeatLongEnough = s.length() >= 6;
+                binding.btnConfirm.setEnabled(passwordLongEnough && repeatLongEnough);
                 binding.btnConfirm.setBackgroundResource(
-                        can1 && can2 ? R.drawable.btn_login_select : R.mipmap.btn_bg_dis);
+                        passwordLongEnough && repeatLongEnough ? R.drawable.btn_login_select : R.mipmap.btn_bg_dis);
             }
 
             @Override
@@ -85,8 +85,8 @@ public class RegistActivity2 extends BaseActivity implements SetpswListener {
         });
     }
 
-    private boolean can1;
-    private boolean can2;
+    private boolean passwordLongEnough;
+    private boolean repeatLongEnough;
 
     @Override
     public void onSucceed(int what, Response<String> response) {

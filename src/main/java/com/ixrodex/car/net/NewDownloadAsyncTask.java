@@ -47,7 +47,7 @@ public class NewDownloadAsyncTask extends AsyncTask<Object, Object, Long> {
             conn.setConnectTimeout(10000);
             conn.setRequestMethod("GET");
             conn.connect();
-            if (conn.getResponseCode() == 200) {
+            if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 fos = new RandomAccessFile(mDownloadFile, "rw");
                 is = conn.getInputStream();
                 byte[] buff = new byte[1024];

@@ -200,7 +200,7 @@ public class App extends Application {
     public static boolean checkPermission(Context context, String permission) {
         //6.0才用动态权限
         boolean result = false;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             try {
                 Class<?> clazz = Class.forName("android.content.Context");
                 Method method = clazz.getMethod("checkSelfPermission", String.class);

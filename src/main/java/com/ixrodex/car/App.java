@@ -10,6 +10,7 @@ import android.support.multidex.MultiDex;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
+import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationListener;
 import com.ixrodex.car.kotlin.ui.util.UserUtils;
@@ -127,7 +128,7 @@ public class App extends Application {
         //声明定位回调监听器
         AMapLocationListener mAMapLocationListener = amapLocation -> {
             if (amapLocation != null) {
-                if (amapLocation.getErrorCode() == 0) {
+                if (amapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                     if (!TextUtils.isEmpty(amapLocation.getProvince())) {
                         GlobalParams.province_id = cityData_keyCity.get(amapLocation.getProvince());
                         mLocationClient.stopLocation();

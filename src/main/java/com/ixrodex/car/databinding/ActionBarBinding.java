@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.ixrodex.car.BR;
 import com.ixrodex.car.R;
 import com.ixrodex.car.ui.activity.event.BackListener;
 
@@ -67,7 +68,7 @@ public class ActionBarBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean handled;
         switch(variableId) {
-            case 7:
+            case BR.event:
                 this.setEvent((BackListener)variable);
                 handled = true;
                 break;
@@ -84,7 +85,7 @@ public class ActionBarBinding extends ViewDataBinding {
             this.mDirtyFlags |= 1L;
         }
 
-        this.notifyPropertyChanged(7);
+        this.notifyPropertyChanged(BR.event);
         super.requestRebind();
     }
 

@@ -14,6 +14,7 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.ixrodex.car.BR;
 import com.ixrodex.car.R;
 import com.ixrodex.car.ui.activity.event.IDResultListener;
 
@@ -92,7 +93,7 @@ public class ActivityResultInfoBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean handled;
         switch(variableId) {
-            case 7:
+            case BR.event:
                 this.setEvent((IDResultListener)variable);
                 handled = true;
                 break;
@@ -109,7 +110,7 @@ public class ActivityResultInfoBinding extends ViewDataBinding {
             this.mDirtyFlags |= 2L;
         }
 
-        this.notifyPropertyChanged(7);
+        this.notifyPropertyChanged(BR.event);
         super.requestRebind();
     }
 

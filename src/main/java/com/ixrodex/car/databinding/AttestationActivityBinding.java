@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.ixrodex.car.BR;
 import com.ixrodex.car.R;
 import com.ixrodex.car.ui.activity.event.AttestationListener;
 
@@ -85,7 +86,7 @@ public class AttestationActivityBinding extends android.databinding.ViewDataBind
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         switch (variableId) {
-            case 7:
+            case BR.event:
                 setEvent((AttestationListener) variable);
                 return true;
         }
@@ -97,7 +98,7 @@ public class AttestationActivityBinding extends android.databinding.ViewDataBind
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.event);
         super.requestRebind();
     }
 

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.ixrodex.car.BR;
 import com.ixrodex.car.R;
 import com.ixrodex.car.ui.fragment.event.BuyCarListener;
 
@@ -87,7 +88,7 @@ public class BuyCarFragmentBinding extends android.databinding.ViewDataBinding  
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         switch (variableId) {
-            case 7 :
+            case BR.event :
                 setEvent((BuyCarListener) variable);
                 return true;
         }
@@ -99,7 +100,7 @@ public class BuyCarFragmentBinding extends android.databinding.ViewDataBinding  
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.event);
         super.requestRebind();
     }
     @Nullable

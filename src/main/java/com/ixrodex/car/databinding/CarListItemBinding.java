@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.ixrodex.car.BR;
 import com.ixrodex.car.R;
 import com.ixrodex.car.bean.CarList;
 import com.ixrodex.car.kotlin.ui.event.ItemOnClickListener;
@@ -83,10 +84,10 @@ public class CarListItemBinding extends android.databinding.ViewDataBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         switch (variableId) {
-            case 7 :
+            case BR.event :
                 setEvent((ItemOnClickListener) variable);
                 return true;
-            case 2 :
+            case BR.car :
                 setCar((CarList.DataBean.CarListBean.ListBean) variable);
                 return true;
         }
@@ -98,7 +99,7 @@ public class CarListItemBinding extends android.databinding.ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.event);
         super.requestRebind();
     }
     @Nullable
@@ -110,7 +111,7 @@ public class CarListItemBinding extends android.databinding.ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.car);
         super.requestRebind();
     }
     @Nullable

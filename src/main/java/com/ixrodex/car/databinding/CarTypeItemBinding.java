@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.ixrodex.car.BR;
 import com.ixrodex.car.R;
 import com.ixrodex.car.adapter.event.CarTypeItemListener;
 import com.ixrodex.car.kotlin.bean.CarNameList;
@@ -70,10 +71,10 @@ public class CarTypeItemBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 3:
+            case BR.carType:
                 setCarType((CarNameList.DataBean.CarBrandVoListBean) variable);
                 break;
-            case 7:
+            case BR.event:
                 setEvent((CarTypeItemListener) variable);
                 break;
             default:
@@ -88,7 +89,7 @@ public class CarTypeItemBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.carType);
         super.requestRebind();
     }
 
@@ -102,7 +103,7 @@ public class CarTypeItemBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.event);
         super.requestRebind();
     }
 

@@ -15,6 +15,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.ixrodex.car.BR;
 import com.ixrodex.car.R;
 import com.ixrodex.car.kotlin.bean.CarInfoBean;
 import com.ixrodex.car.ui.activity.event.CarInfoListener;
@@ -144,11 +145,11 @@ public class CarinfoActivityBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         switch(variableId) {
-            case 2: {
+            case BR.car: {
                 this.setCar((CarInfoBean.DataBean.CarModelBean)variable);
                 break;
             }
-            case 7: {
+            case BR.event: {
                 this.setEvent((CarInfoListener)variable);
                 break;
             }
@@ -166,7 +167,7 @@ public class CarinfoActivityBinding extends ViewDataBinding {
             this.mDirtyFlags |= 2L;
         }
 
-        this.notifyPropertyChanged(7);
+        this.notifyPropertyChanged(BR.event);
         super.requestRebind();
     }
 
@@ -181,7 +182,7 @@ public class CarinfoActivityBinding extends ViewDataBinding {
             this.mDirtyFlags |= 4L;
         }
 
-        this.notifyPropertyChanged(2);
+        this.notifyPropertyChanged(BR.car);
         super.requestRebind();
     }
 

@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.ixrodex.car.BR;
 import com.ixrodex.car.R;
 import com.ixrodex.car.ui.activity.event.SetpswListener;
 
@@ -85,7 +86,7 @@ public class ChangePwdActivityBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         switch(variableId) {
-            case 7: {
+            case BR.event: {
                 this.setEvent((SetpswListener)variable);
                 break;
             }
@@ -103,7 +104,7 @@ public class ChangePwdActivityBinding extends ViewDataBinding {
             this.mDirtyFlags |= 2L;
         }
 
-        this.notifyPropertyChanged(7);
+        this.notifyPropertyChanged(BR.event);
         super.requestRebind();
     }
 

@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.ixrodex.car.BR;
 import com.ixrodex.car.R;
 import com.ixrodex.car.kotlin.bean.CollectBean;
 import com.ixrodex.car.kotlin.ui.event.ItemOnClickListener;
@@ -86,10 +87,10 @@ public class CollectItemLayoutBinding extends ViewDataBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (5 == variableId) {
+        if (BR.collect == variableId) {
             setCollect((CollectBean.DataBean.FavoritesVoListBean.ListBean) variable);
         }
-        else if (7 == variableId) {
+        else if (BR.event == variableId) {
             setEvent((ItemOnClickListener) variable);
         }
         else {
@@ -103,7 +104,7 @@ public class CollectItemLayoutBinding extends ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.collect);
         super.requestRebind();
     }
     @Nullable
@@ -115,7 +116,7 @@ public class CollectItemLayoutBinding extends ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.event);
         super.requestRebind();
     }
     @Nullable

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.ixrodex.car.BR;
 import com.ixrodex.car.R;
 import com.ixrodex.car.kotlin.bean.FollowBean;
 
@@ -226,7 +227,7 @@ public class FollowUpInfoActivityBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 8:
+            case BR.info:
                 setInfo((FollowBean.DataBean.CarBean) variable);
                 variableSet = true;
                 break;
@@ -242,7 +243,7 @@ public class FollowUpInfoActivityBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.info);
         super.requestRebind();
     }
 

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.ixrodex.car.BR;
 import com.ixrodex.car.R;
 import com.ixrodex.car.kotlin.bean.FollowUpBean;
 import com.ixrodex.car.kotlin.ui.event.ItemOnClickListener;
@@ -99,11 +100,11 @@ public class FollowUpItemLayoutBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 7:
+            case BR.event:
                 setEvent((ItemOnClickListener) variable);
                 variableSet = true;
                 break;
-            case 2:
+            case BR.car:
                 setCar((FollowUpBean.DataBean.CarsBean.ListBean) variable);
                 variableSet = true;
                 break;
@@ -119,7 +120,7 @@ public class FollowUpItemLayoutBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.event);
         super.requestRebind();
     }
 
@@ -133,7 +134,7 @@ public class FollowUpItemLayoutBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.car);
         super.requestRebind();
     }
 

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import com.ixrodex.car.BR;
 import com.ixrodex.car.R;
 
 public class FooterHolderLayoutBinding extends ViewDataBinding {
@@ -71,7 +72,7 @@ public class FooterHolderLayoutBinding extends ViewDataBinding {
         boolean variableSet = true;
         switch (variableId) {
 
-            case 12 :
+            case BR.status :
                 setStatus((Integer) variable);
                 break;
             default:
@@ -86,7 +87,7 @@ public class FooterHolderLayoutBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.status);
         super.requestRebind();
     }
     public int getStatus() {

@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.ixrodex.car.BR;
 import com.ixrodex.car.R;
 import com.ixrodex.car.kotlin.ui.event.HomeActivityListener;
 
@@ -122,7 +123,7 @@ public class HomeActivityBinding extends ViewDataBinding {
         boolean variableSet = true;
         switch (variableId) {
 
-            case 7 :
+            case BR.event :
                 setEvent((HomeActivityListener) variable);
                 break;
             default:
@@ -137,7 +138,7 @@ public class HomeActivityBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.event);
         super.requestRebind();
     }
     @Nullable

@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import com.ixrodex.car.BR;
 import com.ixrodex.car.R;
 import com.ixrodex.car.kotlin.ui.event.HomeFragmentListener;
 import com.ixrodex.car.kotlin.ui.view.MyScrollview;
@@ -100,7 +101,7 @@ public class HomeFragmentBinding extends ViewDataBinding {
         boolean variableSet = true;
         switch (variableId) {
 
-            case 7 :
+            case BR.event :
                 setEvent((HomeFragmentListener) variable);
                 break;
             default:
@@ -115,7 +116,7 @@ public class HomeFragmentBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.event);
         super.requestRebind();
     }
     @Nullable

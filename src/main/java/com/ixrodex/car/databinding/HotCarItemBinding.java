@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.ixrodex.car.BR;
 import com.ixrodex.car.R;
 import com.ixrodex.car.kotlin.bean.HotCarBean;
 import com.ixrodex.car.kotlin.ui.event.ItemOnClickListener;
@@ -89,10 +90,10 @@ public class HotCarItemBinding extends ViewDataBinding  {
     @Override
     public boolean setVariable(final int variableId, @Nullable final Object variable)  {
         boolean variableSet = true;
-        if (7 == variableId) {
+        if (BR.event == variableId) {
             setEvent((ItemOnClickListener) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.car == variableId) {
             setCar((HotCarBean.DataBean.HotCarBean) variable);
         }
         else {
@@ -106,7 +107,7 @@ public class HotCarItemBinding extends ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.event);
         super.requestRebind();
     }
     @Nullable
@@ -118,7 +119,7 @@ public class HotCarItemBinding extends ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.car);
         super.requestRebind();
     }
     @Nullable

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
+import com.ixrodex.car.BR;
 import com.ixrodex.car.R;
 import com.ixrodex.car.kotlin.ui.event.IDDemoListener;
 
@@ -82,7 +83,7 @@ public class IdDemoActivityBinding extends ViewDataBinding  {
     @Override
     public boolean setVariable(final int variableId, @Nullable final Object variable)  {
         boolean variableSet = true;
-        if (7 == variableId) {
+        if (BR.event == variableId) {
             setEvent((IDDemoListener) variable);
         }
         else {
@@ -96,7 +97,7 @@ public class IdDemoActivityBinding extends ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.event);
         super.requestRebind();
     }
     @Nullable

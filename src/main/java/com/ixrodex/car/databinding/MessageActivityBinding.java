@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import com.ixrodex.car.BR;
 import com.ixrodex.car.R;
 import com.ixrodex.car.ui.activity.event.BackListener;
 
@@ -85,7 +86,7 @@ public class MessageActivityBinding extends ViewDataBinding  {
     @Override
     public boolean setVariable(final int variableId, @Nullable final Object variable)  {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BR.enent == variableId) {
             setEnent((BackListener) variable);
         }
         else {

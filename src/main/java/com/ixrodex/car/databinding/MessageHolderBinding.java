@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.ixrodex.car.BR;
 import com.ixrodex.car.R;
 import com.ixrodex.car.kotlin.bean.MessageListBean;
 
@@ -70,7 +71,7 @@ public class MessageHolderBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         switch (variableId) {
-            case 8 :
+            case BR.info :
                 setInfo((MessageListBean.DataBean.MessageListBean.ListBean) variable);
                 break;
             default:
@@ -85,7 +86,7 @@ public class MessageHolderBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.info);
         super.requestRebind();
     }
     @Nullable

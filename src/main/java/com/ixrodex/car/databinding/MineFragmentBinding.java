@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.ixrodex.car.BR;
 import com.ixrodex.car.R;
 import com.ixrodex.car.bean.LoginBean;
 import com.ixrodex.car.ui.fragment.event.MineListener;
@@ -120,10 +121,10 @@ public class MineFragmentBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         switch (variableId) {
-            case 7 :
+            case BR.event :
                 setEvent((MineListener) variable);
                 break;
-            case 13 :
+            case BR.user :
                 setUser((LoginBean.DataBean.UserBean) variable);
                 break;
             default:
@@ -138,7 +139,7 @@ public class MineFragmentBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.event);
         super.requestRebind();
     }
     @Nullable
@@ -150,7 +151,7 @@ public class MineFragmentBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.user);
         super.requestRebind();
     }
     @Nullable

@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.ixrodex.car.BR;
 import com.ixrodex.car.R;
 import com.ixrodex.car.kotlin.bean.LoanBean;
 import com.ixrodex.car.kotlin.ui.event.ItemOnClickListener;
@@ -90,10 +91,10 @@ public class MyLoanItemBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 9:
+            case BR.loan:
                 setLoan((LoanBean.DataBean.LoanBean.ListBean) variable);
                 break;
-            case 7:
+            case BR.event:
                 setEvent((ItemOnClickListener) variable);
                 break;
             default:
@@ -108,7 +109,7 @@ public class MyLoanItemBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.loan);
         super.requestRebind();
     }
 
@@ -122,7 +123,7 @@ public class MyLoanItemBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.event);
         super.requestRebind();
     }
 

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.ixrodex.car.BR;
 import com.ixrodex.car.R;
 import com.ixrodex.car.kotlin.bean.ParameterCarBean;
 
@@ -144,7 +145,7 @@ public class ParametCarActivityBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 2:
+            case BR.car:
                 setCar((ParameterCarBean.DataBean.CarDetailParameterBean) variable);
                 break;
             default:
@@ -159,7 +160,7 @@ public class ParametCarActivityBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.car);
         super.requestRebind();
     }
 

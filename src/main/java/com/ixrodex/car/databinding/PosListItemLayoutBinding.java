@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.ixrodex.car.BR;
 import com.ixrodex.car.R;
 import com.ixrodex.car.kotlin.bean.PosListBean;
 import com.ixrodex.car.kotlin.ui.event.ItemOnClickListener;
@@ -74,10 +75,10 @@ public class PosListItemLayoutBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 1:
+            case BR.bean:
                 setBean((PosListBean.DataBean.PosVoListBean) variable);
                 break;
-            case 7:
+            case BR.event:
                 setEvent((ItemOnClickListener) variable);
                 break;
             default:
@@ -92,7 +93,7 @@ public class PosListItemLayoutBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.bean);
         super.requestRebind();
     }
 
@@ -106,7 +107,7 @@ public class PosListItemLayoutBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.event);
         super.requestRebind();
     }
 

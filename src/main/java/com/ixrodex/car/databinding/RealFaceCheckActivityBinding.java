@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.ixrodex.car.BR;
 import com.ixrodex.car.R;
 import com.ixrodex.car.kotlin.ui.event.RealFaceCheckListener;
 
@@ -83,7 +84,7 @@ public class RealFaceCheckActivityBinding extends ViewDataBinding {
         public boolean setVariable(int variableId, @Nullable Object variable) {
             boolean variableSet = true;
             switch(variableId) {
-                case 7:
+                case BR.event:
                     this.setEvent((RealFaceCheckListener)variable);
                     break;
                 default:
@@ -99,7 +100,7 @@ public class RealFaceCheckActivityBinding extends ViewDataBinding {
                 this.mDirtyFlags |= 2L;
             }
 
-            this.notifyPropertyChanged(7);
+            this.notifyPropertyChanged(BR.event);
             super.requestRebind();
         }
 

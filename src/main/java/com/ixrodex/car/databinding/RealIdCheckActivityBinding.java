@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.ixrodex.car.BR;
 import com.ixrodex.car.R;
 import com.ixrodex.car.kotlin.ui.event.RealIDCheckListener;
 
@@ -76,7 +77,7 @@ public class RealIdCheckActivityBinding extends ViewDataBinding {
         public boolean setVariable(int variableId, @Nullable Object variable) {
             boolean variableSet = true;
             switch(variableId) {
-                case 7:
+                case BR.event:
                     this.setEvent((RealIDCheckListener)variable);
                     break;
                 default:
@@ -92,7 +93,7 @@ public class RealIdCheckActivityBinding extends ViewDataBinding {
                 this.mDirtyFlags |= 2L;
             }
 
-            this.notifyPropertyChanged(7);
+            this.notifyPropertyChanged(BR.event);
             super.requestRebind();
         }
 

@@ -14,6 +14,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.ixrodex.car.BR;
 import com.ixrodex.car.R;
 import com.ixrodex.car.kotlin.ui.event.SelectCityListener;
 
@@ -94,7 +95,7 @@ public class SelectCityActivityBinding extends ViewDataBinding {
 
     public boolean setVariable(int variableId, @Nullable Object variableValue) {
         switch (variableId) {
-            case 7:
+            case BR.event:
                 setEvent((SelectCityListener) variableValue);
                 return true;
             default:
@@ -107,7 +108,7 @@ public class SelectCityActivityBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.event);
         super.requestRebind();
     }
 

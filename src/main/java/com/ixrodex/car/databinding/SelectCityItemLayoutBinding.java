@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.ixrodex.car.BR;
 import com.ixrodex.car.R;
 import com.ixrodex.car.kotlin.ui.event.ItemOnClickListener;
 
@@ -78,7 +79,7 @@ public class SelectCityItemLayoutBinding extends ViewDataBinding {
 
     public boolean setVariable(int variableId, @Nullable Object variableValue) {
         switch (variableId) {
-            case 7:
+            case BR.event:
                 setEvent((ItemOnClickListener) variableValue);
                 return true;
             default:
@@ -91,7 +92,7 @@ public class SelectCityItemLayoutBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.event);
         super.requestRebind();
     }
 

@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.ixrodex.car.BR;
 import com.ixrodex.car.R;
 import com.ixrodex.car.kotlin.bean.IdCardInfoBean;
 import com.ixrodex.car.ui.activity.event.BackListener;
@@ -65,7 +66,7 @@ public class ShowAttestActivityBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.info);
         super.requestRebind();
     }
 
@@ -141,10 +142,10 @@ public class ShowAttestActivityBinding extends ViewDataBinding {
 
     public boolean setVariable(int variableId, @Nullable Object variable) {
         switch (variableId) {
-            case 7:
+            case BR.event:
                 setEvent((BackListener) variable);
                 return true;
-            case 8:
+            case BR.info:
                 setInfo((IdCardInfoBean.DataBean.InfoBean) variable);
                 return true;
             default:

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import com.ixrodex.car.BR;
 import com.ixrodex.car.R;
 import com.ixrodex.car.ui.activity.event.BackListener;
 
@@ -78,7 +79,7 @@ public class ShowAttestErrorActivityBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean z = true;
         switch (variableId) {
-            case 7:
+            case BR.event:
                 setEvent((BackListener) variable);
                 break;
             default:

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
+import com.ixrodex.car.BR;
 import com.ixrodex.car.R;
 import com.ixrodex.car.ui.activity.event.ShowAttestListener;
 
@@ -78,7 +79,7 @@ public class ShowCardLayoutBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean z = true;
         switch (variableId) {
-            case 7:
+            case BR.event:
                 setEvent((ShowAttestListener) variable);
                 break;
             default:

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.ixrodex.car.BR;
 import com.ixrodex.car.R;
 import com.ixrodex.car.adapter.ImageViewAttrAdapter;
 import com.ixrodex.car.kotlin.ui.view.RecyclerImageView;
@@ -74,10 +75,10 @@ public class SplashActivityBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 11:
+            case BR.resId:
                 setResId((Bitmap) variable);
                 break;
-            case 7:
+            case BR.event:
                 setEvent((com.ixrodex.car.ui.activity.event.SplashListener) variable);
                 break;
             default:
@@ -92,7 +93,7 @@ public class SplashActivityBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.resId);
         super.requestRebind();
     }
 
@@ -106,7 +107,7 @@ public class SplashActivityBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.event);
         super.requestRebind();
     }
 

@@ -75,7 +75,7 @@ public class WebActivityBinding extends android.databinding.ViewDataBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         switch (variableId) {
-            case 7 :
+            case BR.event :
                 setEvent((com.ixrodex.car.ui.activity.event.BackListener) variable);
                 return true;
             default:

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.ixrodex.car.BR;
 import com.ixrodex.car.R;
 
 public class AboutActivityBinding extends ViewDataBinding {
@@ -77,7 +78,7 @@ public class AboutActivityBinding extends ViewDataBinding {
 
     private boolean onChangeToolbar(ActionBarBinding Toolbar, int fieldId) {
         switch(fieldId) {
-            case 0:
+            case BR._all:
                 synchronized(this) {
                     this.mDirtyFlags |= 1L;
                 }

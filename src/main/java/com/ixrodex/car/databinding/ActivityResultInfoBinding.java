@@ -134,7 +134,7 @@ public class ActivityResultInfoBinding extends ViewDataBinding {
 
     private boolean onChangeToolbar(ActionBarBinding Toolbar, int fieldId) {
         switch(fieldId) {
-            case 0:
+            case BR._all:
                 synchronized(this) {
                     this.mDirtyFlags |= 1L;
                 }

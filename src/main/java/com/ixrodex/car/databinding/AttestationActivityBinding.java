@@ -118,7 +118,7 @@ public class AttestationActivityBinding extends android.databinding.ViewDataBind
 
     private boolean onChangeToolbar(ActionBarBinding toolbar, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     mDirtyFlags |= 0x1L;
                 }

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import com.ixrodex.car.BR;
 import com.ixrodex.car.R;
 
 public class CarconfigActivityBinding extends ViewDataBinding {
@@ -79,7 +80,7 @@ public class CarconfigActivityBinding extends ViewDataBinding {
 
     private boolean onChangeToolbar(ActionBarBinding toolbar, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     mDirtyFlags |= 0x1L;
                 }

@@ -204,7 +204,7 @@ public class CarinfoActivityBinding extends ViewDataBinding {
 
     private boolean onChangeToolbar(ActionBarBinding Toolbar, int fieldId) {
         switch(fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     this.mDirtyFlags |= 1L;
                     return true;

@@ -126,7 +126,7 @@ public class ChangePwdActivityBinding extends ViewDataBinding {
 
     private boolean onChangeToolbar(ActionBarBinding Toolbar, int fieldId) {
         switch(fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     this.mDirtyFlags |= 1L;
                     return true;

@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.ixrodex.car.BR;
 import com.ixrodex.car.R;
 
 public class FollowUpActivityBinding extends ViewDataBinding  {
@@ -90,7 +91,7 @@ public class FollowUpActivityBinding extends ViewDataBinding  {
     }
     private boolean onChangeToolbar(ActionBarBinding Toolbar, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }

@@ -263,7 +263,7 @@ public class FollowUpInfoActivityBinding extends ViewDataBinding {
 
     private boolean onChangeToolbar(ActionBarBinding Toolbar, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     mDirtyFlags |= 0x1L;
                 }

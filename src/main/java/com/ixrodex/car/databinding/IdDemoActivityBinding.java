@@ -115,7 +115,7 @@ public class IdDemoActivityBinding extends ViewDataBinding  {
     }
     private boolean onChangeToolbar(ActionBarBinding Toolbar, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }

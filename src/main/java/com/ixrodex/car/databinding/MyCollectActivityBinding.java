@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.ixrodex.car.BR;
 import com.ixrodex.car.R;
 
 public class MyCollectActivityBinding extends ViewDataBinding {
@@ -91,7 +92,7 @@ public class MyCollectActivityBinding extends ViewDataBinding {
     }
     private boolean onChangeToolbar(com.ixrodex.car.databinding.ActionBarBinding Toolbar, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }

@@ -117,7 +117,7 @@ public class RealIdCheckActivityBinding extends ViewDataBinding {
 
         private boolean onChangeToolbar(ActionBarBinding Toolbar, int fieldId) {
             switch(fieldId) {
-                case 0:
+                case BR._all:
                     synchronized(this) {
                         this.mDirtyFlags |= 1L;
                         return true;

@@ -110,7 +110,7 @@ public class ResultCheckActivityBinding extends ViewDataBinding {
 
     private boolean onChangeToolbar(ActionBarBinding toolbar, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     mDirtyFlags |= 0x1L;
                 }

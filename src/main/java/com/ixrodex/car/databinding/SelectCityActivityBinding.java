@@ -127,7 +127,7 @@ public class SelectCityActivityBinding extends ViewDataBinding {
     }
 
     private boolean onChangeToolbar(ActionBarBinding Toolbar, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {

@@ -116,7 +116,7 @@ public class SetpswActivityBinding extends ViewDataBinding {
 
     private boolean onChangeToolbar(ActionBarBinding toolbar, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     mDirtyFlags |= 0x1L;
                 }

@@ -125,7 +125,7 @@ public class SettingActivityBinding extends ViewDataBinding {
 
     private boolean onChangeToolbar(ActionBarBinding toolbar, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     mDirtyFlags |= 0x1L;
                 }

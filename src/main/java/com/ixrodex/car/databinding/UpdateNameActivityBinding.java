@@ -121,7 +121,7 @@ public class UpdateNameActivityBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeToolbar(ActionBarBinding Toolbar, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -158,10 +158,10 @@ public class FooterHolderLayoutBinding extends ViewDataBinding {
                         dirtyFlags |= 0x4L;
                 }
             }
-                statusInt3ViewVISIBLEViewGONE = ((status) == (3)) ? (0) : (8);
-                statusInt1ViewVISIBLEViewGONE = ((status) == (1)) ? (0) : (8);
-                statusInt4ViewGONEViewVISIBLE = ((status) == (4)) ? (8) : (0);
-                statusInt2ViewVISIBLEViewGONE = ((status) == (2)) ? (0) : (8);
+                statusInt3ViewVISIBLEViewGONE = ((status) == (3)) ? (View.VISIBLE) : (View.GONE);
+                statusInt1ViewVISIBLEViewGONE = ((status) == (1)) ? (View.VISIBLE) : (View.GONE);
+                statusInt4ViewGONEViewVISIBLE = ((status) == (4)) ? (View.GONE) : (View.VISIBLE);
+                statusInt2ViewVISIBLEViewGONE = ((status) == (2)) ? (View.VISIBLE) : (View.GONE);
         }
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {

@@ -22,7 +22,7 @@ public class SSLContextUtil {
     /**
      * 用系统默认的信任证书的 SSLContext，创建失败时返回 null
      */
-    public static synchronized SSLContext getDefaultSLLContext() {
+    public static synchronized SSLContext getDefaultSSLContext() {
         if (sslContext == null) {
             try {
                 TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());

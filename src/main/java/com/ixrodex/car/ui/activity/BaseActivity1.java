@@ -56,7 +56,7 @@ public abstract class BaseActivity1 extends Activity implements HttpListener<Str
      * @param isLoading 是否显示转圈对话框
      */
     public <T> void request(int what, Request<T> request, HttpListener<T> callback, boolean canCancel, boolean isLoading) {
-        SSLContext sslContext = SSLContextUtil.getDefaultSLLContext();
+        SSLContext sslContext = SSLContextUtil.getDefaultSSLContext();
         if (sslContext != null)
             request.setSSLSocketFactory(sslContext.getSocketFactory());// 设置证书。
         request.setHostnameVerifier(SSLContextUtil.HOSTNAME_VERIFIER);// 设置主机名验证。

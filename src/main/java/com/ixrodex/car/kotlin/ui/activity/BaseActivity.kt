@@ -107,7 +107,7 @@ abstract class BaseActivity : Activity(), HttpListener<String> {
     }
 
     private fun <T> addRequest(what: Int, request: Request<T>, callback: HttpListener<T>, canCancel: Boolean, isLoading: Boolean) {
-        val sslContext = SSLContextUtil.getDefaultSLLContext()
+        val sslContext = SSLContextUtil.getDefaultSSLContext()
         if (null != sslContext)
             request.setSSLSocketFactory(sslContext.socketFactory)// 设置证书。
         request.setHostnameVerifier(SSLContextUtil.HOSTNAME_VERIFIER)// 设置主机名验证。

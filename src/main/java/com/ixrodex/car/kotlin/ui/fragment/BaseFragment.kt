@@ -142,7 +142,7 @@ abstract class BaseFragment : Fragment() {
 
                 if (canNext){
 
-                    val sslContext = SSLContextUtil.getDefaultSLLContext()
+                    val sslContext = SSLContextUtil.getDefaultSSLContext()
                     if (null!=sslContext)
                         request.setSSLSocketFactory(sslContext.socketFactory)// 设置证书。
                     request.setHostnameVerifier(SSLContextUtil.HOSTNAME_VERIFIER)// 设置主机名验证。
@@ -159,7 +159,7 @@ abstract class BaseFragment : Fragment() {
 
         }else {
 
-            val sslContext = SSLContextUtil.getDefaultSLLContext()
+            val sslContext = SSLContextUtil.getDefaultSSLContext()
             if (null!=sslContext)
                 request.setSSLSocketFactory(sslContext.socketFactory)// 设置证书。
             request.setHostnameVerifier(SSLContextUtil.HOSTNAME_VERIFIER)// 设置主机名验证。

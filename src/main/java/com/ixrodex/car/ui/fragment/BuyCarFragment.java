@@ -109,7 +109,7 @@ public class BuyCarFragment extends BaseFragment implements BuyCarListener, Http
     }
 
     @Override
-    public View onChileCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onChildCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.buy_car_fragment, container, false);
         int statusBarHeight = StatusBarUtil.getStatusBarHeight(getActivity());
         view.setPadding(view.getPaddingLeft(), view.getPaddingTop() + statusBarHeight, view.getPaddingRight(), view.getPaddingBottom());

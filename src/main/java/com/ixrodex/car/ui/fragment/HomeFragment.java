@@ -68,7 +68,7 @@ public class HomeFragment extends BaseFragment implements HttpListener<String>, 
     String outsideLinkUrl;
 
     @Override
-    public View onChileCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onChildCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mRootView = inflater.inflate(R.layout.home_fragment, null, false);
         binding = DataBindingUtil.bind(mRootView);
         binding.setEvent(this);

@@ -43,7 +43,7 @@ public class MineFragment extends BaseFragment implements MineListener, HttpList
     private int idcardAuthStatus = 0;
 
     @Override
-    public View onChileCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onChildCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.mine_fragment, container, false);
         bind = DataBindingUtil.bind(rootView);
         bind.setEvent(this);

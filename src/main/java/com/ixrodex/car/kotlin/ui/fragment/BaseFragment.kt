@@ -55,12 +55,12 @@ abstract class BaseFragment : Fragment() {
         /**
          * 我是当前fragment的布局
          */
-        mRootView = onChileCreateView(inflater, container, savedInstanceState)
+        mRootView = onChildCreateView(inflater, container, savedInstanceState)
         return mRootView
 
     }
 
-    abstract fun onChileCreateView(inflater: LayoutInflater, container: ViewGroup?,
+    abstract fun onChildCreateView(inflater: LayoutInflater, container: ViewGroup?,
                                    savedInstanceState: Bundle?): View
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -46,8 +46,8 @@ public class BackendServer {
     static final String[] USER_KEYS = {"uid", "customerId", "mobile", "realName", "idcardAuthStatus", "idcardAuthTimes"};
     static final String[] IDCARD_IMAGES = {"idcardFrontImg", "idcardBackendImg", "idcardLivenessImg", "idcardLogoImg"};
     static final String[] IDCARD_TEXTS = {"idcardNo", "idcardName", "idcardLivenessId", "nation", "birthday", "address", "signAddress", "validDate"};
-    // the blank 1x1 PNG of src/main/res/mipmap/ic_launcher.png, served for the seed's pictures
-    static final byte[] BLANK_PNG = Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAAC0lEQVR4nGNgAAIAAAUAAXpeqz8AAAAASUVORK5CYII=");
+    // a plain grey-blue 32x18 PNG, served for the seed's pictures
+    static final byte[] PICTURE_PNG = Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAACAAAAASCAIAAAC1qksFAAAAH0lEQVR42mOYsGQdTRHDqAWjFoxaMGrBqAWjFtDDAgDsgDy9FJN+egAAAABJRU5ErkJggg==");
 
     private static HttpsServer server;
     private static String base;                                 // https://localhost:<port>, replaces ${base} in the seed
@@ -168,7 +168,7 @@ public class BackendServer {
             JSONObject in = body.startsWith("{") ? JSON.parseObject(body) : new JSONObject();
             synchronized (LOCK) {
                 if (path.startsWith("/img/")) {
-                    byte[] img = seg.size() == 5 && seg.get(2).equals("idcard") ? images.get(seg.get(3) + "/" + seg.get(4)) : BLANK_PNG;
+                    byte[] img = seg.size() == 5 && seg.get(2).equals("idcard") ? images.get(seg.get(3) + "/" + seg.get(4)) : PICTURE_PNG;
                     if (img == null) throw new Fail(404, "图片不存在");
                     type = img.length > 1 && img[0] == (byte) 0x89 && img[1] == 'P' ? "image/png" : "image/jpeg";
                     out = img;
